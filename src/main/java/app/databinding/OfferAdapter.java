@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.recharge399.free.app.R;
+
+import java.util.ArrayList;
+
+public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    ArrayList<OfferItem> offers;
+    Context context;
+
+    public OfferAdapter(Context context, ArrayList<OfferItem> list) {
+        this.offers = list;
+        this.context = context;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new OfferHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offer_item, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (holder instanceof OfferHolder) {
+            OfferHolder offerHolder = (OfferHolder) holder;
+            offerHolder.binding.setOffer(offers.get(i));
+            ImageLoader loader = ImageLoader.with(this.context);
+            String imagePath = this.offers.get(i).imageUrl;
+            ImageRequest request;
+            if (imagePath == null) {
+                request = new ImageRequest(loader, null);
+            } else {
+                if (imagePath.trim().length() == 0) {
+                    throw new IllegalArgumentException("Path must not be empty.");
+                }
+                request = new ImageRequest(loader, Uri.parse(imagePath));
+            }
+            request.into(offerHolder.binding.imgCmp, null);
+        }
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.offers.size();
+    }
+
+    final class OfferHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        OfferItemBinding binding;
+
+        public OfferHolder(View view) {
+            super(view);
+            this.binding = (OfferItemBinding) Bindings.bind(view);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((offers.get(hX()).offerUrl))));
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.recharge399.free.app.R;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class RedeemHistoryFragment extends Fragment {
+    ActivityRedeemHistoryBinding binding;
+    Context context;
+    List<TransactionRecord> items;
+    private WithdrawAdapter adapter;
+    PrefsStore session;
+
+    Dialog progressDialog;
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup paramViewGroup) {
+        binding = (ActivityRedeemHistoryBinding) BindingInflater.inflate(inflater, R.layout.activity_redeem_history, paramViewGroup);
+        context = bk();
+
+        session = new PrefsStore(bk());
+
+        progressDialog = AppUtils.showProgress(bk());
+
+        binding.recRedeemHistory.setLayoutManager(new LinearLayoutManager(bk()));
+        loadHistory();
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                loadHistory();
+                // The request is asynchronous, so the swipe spinner is cleared at once and the
+                // progress dialog tracks the load instead.
+                binding.swipeRefresh.setRefreshing(false);
+            }
+        });
+
+        new BannerRequest.Builder().build();
+
+        return binding.root;
+    }
+
+    private void loadHistory() {
+        try {
+            // Any exception from showing the dialog is only logged, so the request is still sent.
+            if (progressDialog != null && !progressDialog.isShowing())
+                progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        new ApiCaller().request(context, new ApiCallback2() {
+
+            @Override
+            public final void onSuccess(String paramA) {
+                // Dismissed before parsing so the dialog closes on any reply, even a malformed
+                // one.
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+                try {
+                    // getString throws JSONException when status is missing; the catch below
+                    // absorbs it and no list is shown.
+                    JSONObject objwinr = new JSONObject(CryptoHelper.decode(paramA));
+                    String status = objwinr.getString("status");
+                    if (status.equals("1")) {
+
+                        // map the decoded body onto the response model
+                        JsonMapper mapper = new JsonMapper();
+                        String body = CryptoHelper.decode(paramA);
+                        JsonTokenReader reader = mapper.newReader(new StringReader(body));
+                        Object parsed = mapper.fromJson(reader, RedeemHistoryResponse.class);
+                        JsonMapper.assertFullConsumption(parsed, reader);
+                        RedeemHistoryResponse res = (RedeemHistoryResponse) PrimitiveTypes.wrap(RedeemHistoryResponse.class).cast(parsed);
+                        items = new ArrayList<>();
+
+                        items.clear();
+
+                        items = res.history;
+                        // On an empty history nothing is touched: existing rows stay, and without
+                        // an adapter the list stays blank.
+                        if (items.size() != 0) {
+                            if (adapter == null) {
+                                adapter = new WithdrawAdapter(context, items);
+                                binding.recRedeemHistory.setAdapter(adapter);
+
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                // The existing adapter is reused and its records replaced in
+                                // place, so the RecyclerView keeps the same adapter instance.
+                                adapter.records.clear();
+                                adapter.records.addAll(items);
+                                adapter.notifyDataSetChanged();
+                            }
+
+                        }
+
+                    } else {
+
+                        objwinr.getString("msg");
+                        Toast.makeText(context, "Getting Something Wrong", Toast.LENGTH_LONG).show();
+
+                    }
+
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+
+                }
+                // Repeated here so the dialog also closes when parsing fails.
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+            }
+
+            @Override
+            public final void onFailure(String paramA) {
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+            }
+        }, 1898, "", session.getString("token"));
+    }
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.recharge399.free.app.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RedeemNowFragment extends Fragment {
+    FragmentRedeemNowBinding binding;
+
+    PrefsStore session;
+
+    String coin;
+    Dialog progressDialog;
+
+    @Override
+    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+        this.binding = (FragmentRedeemNowBinding) BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_redeem_now, paramViewGroup);
+
+        session = new PrefsStore(bk());
+        progressDialog = AppUtils.showProgress(bk());
+
+
+        coin = session.getString("coin");
+
+        BannerRequest adRequest = new BannerRequest.Builder().build();
+        binding.adView1.a(adRequest);
+
+
+        binding.buttonWithdrawSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View param1View) {
+
+                if (!TextUtils.isEmpty(binding.editTextWithdrawWalletNumber.getText().toString()) && (binding.editTextWithdrawWalletNumber.getText().toString().length() == 10 || !TextUtils.isEmpty(binding.editTextWithdrawWalletAmount.getText().toString()))) {
+
+                    final String amount = binding.editTextWithdrawWalletAmount.getText().toString().trim();
+
+                    try {
+                        String type = null;
+
+                        // The wallet choice is sent as a code: "0" for the Paytm radio, "1" for
+                        // the PayPal one.
+                        if (binding.radioPaytm.isChecked())
+                            type = "0";
+
+                        else if (binding.radioPaypal.isChecked())
+                            type = "1";
+
+
+                        if (progressDialog != null && !progressDialog.isShowing())
+                            progressDialog.show();
+
+                        // Fields are joined with "::", e.g. number 9876543210, amount 50, Paytm
+                        // gives "number=9876543210::amount=50::method=0"; the string is encoded
+                        // before sending.
+                        String data = "number=" + binding.editTextWithdrawWalletNumber.getText().toString() + "::amount=" + amount + "::method=" + type;
+
+                        new ApiCaller().request(bk(), new ApiCallback2() {
+                            @Override
+                            public final void onSuccess(String param3String) {
+                                // Closed as soon as any reply arrives, before the body is parsed.
+                                if (progressDialog != null && progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                                try {
+                                    JSONObject jsonObject = new JSONObject(CryptoHelper.decode(param3String));
+                                    // optString yields an empty string for a missing status, which
+                                    // falls to the else branch rather than throwing.
+                                    String str = jsonObject.optString("status");
+                                    if (str.equals("1")) {
+
+                                        // Both outcomes show the server's msg; a missing msg
+                                        // throws JSONException and is caught below.
+                                        AppUtils.showMessage(bk(),jsonObject.getString("msg")).show();
+                                    } else {
+                                        AppUtils.showMessage(bk(),jsonObject.getString("msg")).show();
+                                    }
+                                } catch (JSONException e1) {
+                                    e1.printStackTrace();
+                                    if (progressDialog != null && progressDialog.isShowing())
+                                        progressDialog.dismiss();
+                                }
+                            }
+
+                            @Override
+                            public final void onFailure(String param3String) {
+                                if (progressDialog != null && progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                            }
+                        }, 1598, CryptoHelper.encode(data), session.getString("token"));
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                } else {
+
+                    // queue the snackbar for display
+                    BottomBar bar = Snackbar.a(binding.editTextWithdrawWalletNumber, "Invalid PhoneNumber or Amount.");
+                    SnackbarQueue queue = SnackbarQueue.getInstance();
+                    int duration = bar.duration;
+                    SnackbarQueue.Callback callback = bar.managerCallback;
+                    // All queue state is read and written under the queue lock so the current and
+                    // next records cannot change mid-update.
+                    synchronized (queue.mLock) {
+                        // The same snackbar is already showing: only its duration is updated and
+                        // its timeout restarted.
+                        if (queue.isCurrent(callback)) {
+                            queue.currentRecord.duration = duration;
+                            // Pending messages tagged with this record are removed first so only
+                            // the newly scheduled timeout fires.
+                            queue.mHandler.removeCallbacksAndMessages(queue.currentRecord);
+                            queue.scheduleTimeout(queue.currentRecord);
+                        } else {
+                            // An already queued snackbar keeps its slot and just takes the new
+                            // duration; otherwise it replaces the next record.
+                            if (queue.isNext(callback)) {
+                                queue.nextRecord.duration = duration;
+                            } else {
+                                queue.nextRecord = new SnackbarQueue.Record(duration, callback);
+                            }
+                            // With no current record, or when cancel returns false, the next
+                            // record is shown right away; otherwise nothing is shown from here.
+                            if (queue.currentRecord == null || !queue.cancel(queue.currentRecord, 4)) {
+                                queue.currentRecord = null;
+                                queue.showNext();
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        binding.imageViewWithdrawBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View param1View) {
+                bk().getSupportFragmentManager().popBackStack();
+            }
+        });
+
+        binding.radioPaytm.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton param1CompoundButton, boolean param1Boolean) {
+                // Hints change only when a radio becomes checked; unchecking leaves the hint as it
+                // is.
+                if (param1Boolean)
+                    binding.editTextWithdrawWalletNumber.setHint("Enter Paytm Number");
+            }
+        });
+        binding.radioPaypal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton param1CompoundButton, boolean param1Boolean) {
+                if (param1Boolean)
+                    binding.editTextWithdrawWalletNumber.setHint("Enter JIO Number");
+            }
+        });
+
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                bk().getSupportFragmentManager().popBackStack();
+            }
+        });
+
+
+        return binding.root;
+    }
+}

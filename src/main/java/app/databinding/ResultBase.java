@@ -1,0 +1,7 @@
+package app.databinding;
+
+/**
+ * Base for callbacks that receive results of type R; it adds nothing to ResultCallback.
+ */
+public abstract class ResultBase<R extends Result> implements ResultCallback<R> {
+}
