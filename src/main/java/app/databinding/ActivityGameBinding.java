@@ -84,7 +84,7 @@ public final class ActivityGameBinding extends BaseBinding {
     }
 
     @Override
-    protected final void clearDirtyFlags() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -56,7 +56,7 @@ public final class ActivityGamePlayBinding extends BaseBinding {
     }
 
     @Override
-    protected final void clearDirtyFlags() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -23,7 +23,7 @@ public final class ActivityHomeBinding extends BaseBinding {
 
     // layout ids mapped to their index in the bindings array
     static {
-        // Every index here must stay below the array size of 3 passed to bindChildren, because
+        // Every index here must stay below the array size of 3 passed to mapBindings, because
         // slot 0 holds the root.
         sViewsWithIds.put(R.id.btn_logIn, 1);
         sViewsWithIds.put(R.id.btn_signup, 2);
@@ -41,12 +41,12 @@ public final class ActivityHomeBinding extends BaseBinding {
 
     private ActivityHomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        final Object[] bindings = bindChildren(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.btnLogIn = (Button) bindings[1];
         this.btnSignup = (Button) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             // Any nonzero value marks bindings as pending, and executeBindings sets it back to 0.
             this.mDirtyFlags = 2;

@@ -27,7 +27,7 @@ public final class ActivityLoginBinding extends BaseBinding {
     // layout ids mapped to their index in the bindings array
     static {
         // Indices 1 to 6 fill the bindings array beside the root in slot 0. Adding a view here
-        // means raising the 7 passed to bindChildren.
+        // means raising the 7 passed to mapBindings.
         sViewsWithIds.put(R.id.lin_signupLogo, 1);
         sViewsWithIds.put(R.id.edit_email, 2);
         sViewsWithIds.put(R.id.edit_password, 3);
@@ -56,7 +56,7 @@ public final class ActivityLoginBinding extends BaseBinding {
 
     private ActivityLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        final Object[] bindings = bindChildren(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnLogIn = (Button) bindings[4];
         this.editEmail = (CEditText) bindings[2];
         this.editPassword = (CEditText) bindings[3];
@@ -67,7 +67,7 @@ public final class ActivityLoginBinding extends BaseBinding {
         this.rootLayout.setTag(null);
         this.txtDontHaveAccount = (TextView) bindings[5];
         this.txtSignUp = (TextView) bindings[6];
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

@@ -75,7 +75,7 @@ public final class ActivityMainBinding extends BaseBinding {
 
     private ActivityMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        final Object[] bindings = bindChildren(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         // Fields are filled by slot number, not in declaration order. Each cast must match the
         // view that the table above maps to that slot.
         this.drawerLayout = (DrawerLayout) bindings[0];
@@ -89,7 +89,7 @@ public final class ActivityMainBinding extends BaseBinding {
         this.tabLayoutMain = (CommonTabLayout) bindings[5];
         this.txtUserCoin = (TextView) bindings[4];
         this.viewPagerMain = (ViewPager) bindings[6];
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             // Starts at 8, while most sibling bindings use 2. Only the zero test in
             // hasPendingBindings and the reset in executeBindings read the flag, so any nonzero

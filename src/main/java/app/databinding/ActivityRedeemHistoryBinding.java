@@ -25,7 +25,7 @@ public final class ActivityRedeemHistoryBinding extends BaseBinding {
 
     // layout ids mapped to their index in the bindings array
     static {
-        // Indices 1 to 3 plus the root in slot 0 match the size 4 passed to bindChildren. Casting
+        // Indices 1 to 3 plus the root in slot 0 match the size 4 passed to mapBindings. Casting
         // the wrong slot throws ClassCastException.
         sViewsWithIds.put(R.id.headers, 1);
         sViewsWithIds.put(R.id.swipe_refresh, 2);
@@ -46,13 +46,13 @@ public final class ActivityRedeemHistoryBinding extends BaseBinding {
 
     private ActivityRedeemHistoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        final Object[] bindings = bindChildren(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.headers = (RelativeLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recRedeemHistory = (RecyclerView) bindings[3];
         this.swipeRefresh = (SwipeRefreshLayout) bindings[2];
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

@@ -66,7 +66,7 @@ public final class ActivitySignUpBinding extends BaseBinding {
     private ActivitySignUpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         // Ten slots: the root in 0 and the nine ids above in 1 to 9.
-        final Object[] bindings = bindChildren(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         // Each index must equal the one mapped to that view's id above. For example, edit_email is
         // 3 here but 2 in the login binding.
         this.btnSignin = (Button) bindings[7];
@@ -80,7 +80,7 @@ public final class ActivitySignUpBinding extends BaseBinding {
         this.txtAlreadyAccount = (TextView) bindings[8];
         this.txtLogin = (TextView) bindings[9];
         this.txtPhoneNumber = (TextView) bindings[4];
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

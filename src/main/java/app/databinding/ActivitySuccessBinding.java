@@ -63,7 +63,7 @@ public final class ActivitySuccessBinding extends BaseBinding {
     private ActivitySuccessBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         // Nine slots: the root in 0 and the eight ids above in 1 to 8.
-        final Object[] bindings = bindChildren(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.firstAdView = (AdView) bindings[1];
         this.secondAdView = (AdView) bindings[8];
         this.btnOk = (Button) bindings[7];
@@ -74,7 +74,7 @@ public final class ActivitySuccessBinding extends BaseBinding {
         this.txtMsg = (TextView) bindings[6];
         this.txtTitle = (TextView) bindings[2];
         this.wrongAnswer = (TextView) bindings[5];
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             // Starts at 1, where most sibling bindings use 2. Nothing here reads individual bits,
             // so the flag only signals pending or not.

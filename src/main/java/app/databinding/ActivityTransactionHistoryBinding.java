@@ -43,12 +43,12 @@ public final class ActivityTransactionHistoryBinding extends BaseBinding {
     private ActivityTransactionHistoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         // Three slots: the root in 0, the swipe refresh in 1 and the list in 2.
-        final Object[] bindings = bindChildren(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recTransactionHistory = (RecyclerView) bindings[2];
         this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

@@ -30,10 +30,10 @@ public final class AdapterDrawerBinding extends BaseBinding {
 
     private AdapterDrawerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        final Object[] bindings = bindChildren(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

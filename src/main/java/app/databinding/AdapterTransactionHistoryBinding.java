@@ -51,7 +51,7 @@ public final class AdapterTransactionHistoryBinding extends BaseBinding {
 
     private AdapterTransactionHistoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        final Object[] bindings = bindChildren(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // amount_tv at index 5 is held as amountView and cast to LinearLayout, so that view must
         // be a LinearLayout.
         this.amountView = (LinearLayout) bindings[5];
@@ -64,7 +64,7 @@ public final class AdapterTransactionHistoryBinding extends BaseBinding {
         this.subtitleText.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

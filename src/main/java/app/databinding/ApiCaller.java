@@ -43,15 +43,15 @@ public final class ApiCaller {
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.CLIENT_ID));
                     break;
                 case 1298:
-                    call = ApiProvider.getApi().login(ApiProvider.getValue(Keys.LOGIN), requestBody, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().login(ApiProvider.getValue(Keys.LOGIN), requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.LOGIN));
                     break;
                 case 1398:
-                    call = ApiProvider.getApi().signup(ApiProvider.getValue(Keys.SIGNUP), requestBody, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().signup(ApiProvider.getValue(Keys.SIGNUP), requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.SIGNUP));
                     break;
                 case 1698:
-                    call = ApiProvider.getApi().getNotification(ApiProvider.getValue(Keys.NOTIFICATION), id, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().getNotification(ApiProvider.getValue(Keys.NOTIFICATION), id, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.NOTIFICATION));
                     break;
                 case 2298:
@@ -59,27 +59,27 @@ public final class ApiCaller {
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.OFFERS));
                     break;
                 case 1498:
-                    call = ApiProvider.getApi().add_coin(ApiProvider.getValue(Keys.ADD_COIN), id, requestBody, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().add_coin(ApiProvider.getValue(Keys.ADD_COIN), id, requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.ADD_COIN));
                     break;
                 case 1798:
-                    call = ApiProvider.getApi().getBalance(ApiProvider.getValue(Keys.BALANCE), id, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().getBalance(ApiProvider.getValue(Keys.BALANCE), id, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.BALANCE));
                     break;
                 case 1598:
-                    call = ApiProvider.getApi().redeem_request(ApiProvider.getValue(Keys.REDEEM), id, requestBody, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().redeem_request(ApiProvider.getValue(Keys.REDEEM), id, requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.REDEEM));
                     break;
                 case 2398:
-                    call = ApiProvider.getApi().getreferralwallet(ApiProvider.getValue(Keys.REFERRAL_WALLET), id, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().getreferralwallet(ApiProvider.getValue(Keys.REFERRAL_WALLET), id, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.REFERRAL_WALLET));
                     break;
                 case 1898:
-                    call = ApiProvider.getApi().getRedeenHistory(ApiProvider.getValue(Keys.REDEEM_HISTORY), id, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().getRedeenHistory(ApiProvider.getValue(Keys.REDEEM_HISTORY), id, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.REDEEM_HISTORY));
                     break;
                 case 2098:
-                    call = ApiProvider.getApi().getTransaction(ApiProvider.getValue(Keys.TRANSACTION), id, Encryptor.encrypt(buildDeviceInfo(context)));
+                    call = ApiProvider.getApi().getTransaction(ApiProvider.getValue(Keys.TRANSACTION), id, AppUtils.encryptText(buildDeviceInfo(context)));
                     new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.TRANSACTION));
                     break;
                 case 1998:
@@ -91,7 +91,7 @@ public final class ApiCaller {
                     // and the API interface rather than using ApiProvider.getApi().
                     Retrofit mRetrofit = new Retrofit.Builder()
                             .baseUrl(ApiProvider.getValue(Keys.BASE_URL)).
-                                    addConverterFactory(Converters.create()).
+                                    addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).
                                     client(ApiProvider.getClient()).
                                     build();
 
@@ -136,7 +136,7 @@ public final class ApiCaller {
                     // On a transport failure the listener gets the throwable's message, which can
                     // be null.
                     dismissProgress();
-                    listener.onError(t.getMessage());
+                    listener.onFailure(t.getMessage());
                 }
             });
         } catch (Exception e) {
@@ -189,7 +189,7 @@ public final class ApiCaller {
         }
 
         String deviceInfo = "name=" + brand + "||model=" + model + "||imei=" + imei + "||version=" + version + "||udid=" + udid;
-        new StringBuilder("Device Info Ncrypt : ").append(Encryptor.encrypt(deviceInfo));
+        new StringBuilder("Device Info Ncrypt : ").append(AppUtils.encryptText(deviceInfo));
         return deviceInfo;
     }
 

@@ -100,8 +100,8 @@ public final class ConstraintHost extends ViewGroup {
         return new ConstraintLayout.LayoutParams(layoutParams);
     }
 
-    protected ConstraintHost() {
-        super(null);
+    protected ConstraintHost(Context context) {
+        super(context);
     }
 
     /**

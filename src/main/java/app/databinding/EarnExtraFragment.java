@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.recharge399.free.app.R;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public final class EarnExtraFragment extends Fragment {
     private PrefsStore prefs;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentEarnExtraBinding) BindingInflater.inflate(inflater, R.layout.fragment_earn_extra, container);
         this.prefs = new PrefsStore(getActivity());
         this.progressDialog = AppUtils.createProgressDialog(getActivity());
@@ -39,14 +41,14 @@ public final class EarnExtraFragment extends Fragment {
         FragmentActivity activity = getActivity();
         ResponseListener offersListener = new ResponseListener() {
             @Override
-            public final void onError(String errorResponse) {
+            public final void onFailure(String errorResponse) {
                 if (EarnExtraFragment.this.progressDialog != null && EarnExtraFragment.this.progressDialog.isShowing()) {
                     EarnExtraFragment.this.progressDialog.dismiss();
                 }
             }
 
             @Override
-            public final void onResponse(String response) {
+            public final void onSuccess(String response) {
                 if (EarnExtraFragment.this.progressDialog != null && EarnExtraFragment.this.progressDialog.isShowing()) {
                     EarnExtraFragment.this.progressDialog.dismiss();
                 }
@@ -89,6 +91,6 @@ public final class EarnExtraFragment extends Fragment {
             }
         };
         apiCaller.request(activity, offersListener, 2298, "", this.prefs.getString("token"));
-        return this.binding.mRoot;
+        return this.binding.root;
     }
 }

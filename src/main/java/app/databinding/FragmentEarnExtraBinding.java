@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
  * flags.
  */
 public final class FragmentEarnExtraBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final AdView adView1;
@@ -29,7 +29,7 @@ public final class FragmentEarnExtraBinding extends BaseBinding {
         sViewsWithIds.put(com.recharge399.free.app.R.id.adView1, 3);
     }
 
-    private FragmentEarnExtraBinding(BindingComponent bindingComponent, View root) {
+    private FragmentEarnExtraBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // The slot count is the highest slot plus one: the root plus three ids gives 4.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -45,7 +45,7 @@ public final class FragmentEarnExtraBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentEarnExtraBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentEarnExtraBinding bind(View view, DataBindingComponent bindingComponent) {
         // Calling equals on the literal means a view with no tag fails the check and throws,
         // rather than raising a NullPointerException.
         if ("layout/fragment_earn_extra_0".equals(view.getTag())) {

@@ -12,7 +12,7 @@ import com.recharge399.free.app.R;
  * Holds the views of the home layout, whose root is a LinearLayout rather than a RelativeLayout.
  */
 public final class FragmentHomeBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final AdView adView1;
@@ -31,7 +31,7 @@ public final class FragmentHomeBinding extends BaseBinding {
         sViewsWithIds.put(R.id.adView1, 5);
     }
 
-    private FragmentHomeBinding(BindingComponent bindingComponent, View root) {
+    private FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // Six slots: the root at 0 plus five ids.
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -51,7 +51,7 @@ public final class FragmentHomeBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentHomeBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentHomeBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_home_0".equals(view.getTag())) {
             return new FragmentHomeBinding(bindingComponent, view);
         }

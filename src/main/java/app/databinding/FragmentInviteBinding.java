@@ -16,7 +16,7 @@ import com.recharge399.free.app.R;
  * textInviteLink.
  */
 public final class FragmentInviteBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private String inviteLink;
     /**
@@ -50,7 +50,7 @@ public final class FragmentInviteBinding extends BaseBinding {
         sViewsWithIds.put(R.id.adView1, 10);
     }
 
-    private FragmentInviteBinding(BindingComponent bindingComponent, View root) {
+    private FragmentInviteBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -74,7 +74,7 @@ public final class FragmentInviteBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentInviteBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentInviteBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_invite_0".equals(view.getTag())) {
             return new FragmentInviteBinding(bindingComponent, view);
         }

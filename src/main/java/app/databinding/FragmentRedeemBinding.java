@@ -16,7 +16,7 @@ import com.recharge399.free.app.R;
  * flags and never touches the fields' contents.
  */
 public final class FragmentRedeemBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final AdView adView1;
@@ -46,7 +46,7 @@ public final class FragmentRedeemBinding extends BaseBinding {
         sViewsWithIds.put(R.id.adView1, 10);
     }
 
-    private FragmentRedeemBinding(BindingComponent bindingComponent, View root) {
+    private FragmentRedeemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // Eleven slots: the root plus ten ids.
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -73,7 +73,7 @@ public final class FragmentRedeemBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentRedeemBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentRedeemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_redeem_0".equals(view.getTag())) {
             return new FragmentRedeemBinding(bindingComponent, view);
         }

@@ -15,7 +15,7 @@ import com.recharge399.free.app.R;
  * Holds the redeem-now form's views. There are no variables, so a rebind only clears the flags.
  */
 public final class FragmentRedeemNowBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final AdView adView1;
@@ -41,7 +41,7 @@ public final class FragmentRedeemNowBinding extends BaseBinding {
         sViewsWithIds.put(R.id.adView1, 8);
     }
 
-    private FragmentRedeemNowBinding(BindingComponent bindingComponent, View root) {
+    private FragmentRedeemNowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // Nine slots: the root plus eight ids.
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -64,7 +64,7 @@ public final class FragmentRedeemNowBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentRedeemNowBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentRedeemNowBinding bind(View view, DataBindingComponent bindingComponent) {
         // A tag from another layout, or no tag, throws, so this binding can only wrap the
         // redeem-now layout's root.
         if ("layout/fragment_redeem_now_0".equals(view.getTag())) {

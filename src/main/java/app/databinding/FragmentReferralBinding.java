@@ -15,7 +15,7 @@ import com.recharge399.free.app.R;
  * dirty flags.
  */
 public final class FragmentReferralBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final AdView adView1;
@@ -37,7 +37,7 @@ public final class FragmentReferralBinding extends BaseBinding {
         sViewsWithIds.put(R.id.adView1, 6);
     }
 
-    private FragmentReferralBinding(BindingComponent bindingComponent, View root) {
+    private FragmentReferralBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // Seven slots: the root plus six ids.
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -56,7 +56,7 @@ public final class FragmentReferralBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentReferralBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentReferralBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must match this string exactly, spelling included, or bind throws.
         if ("layout/fragment_refferal_0".equals(view.getTag())) {
             return new FragmentReferralBinding(bindingComponent, view);

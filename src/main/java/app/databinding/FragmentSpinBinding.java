@@ -14,7 +14,7 @@ import com.recharge399.free.app.R;
  * only clears the flags.
  */
 public final class FragmentSpinBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final Button btnSpin;
@@ -36,7 +36,7 @@ public final class FragmentSpinBinding extends BaseBinding {
         sViewsWithIds.put(R.id.spin_banner_bottom, 6);
     }
 
-    private FragmentSpinBinding(BindingComponent bindingComponent, View root) {
+    private FragmentSpinBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // Seven slots: the root plus six ids.
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -57,7 +57,7 @@ public final class FragmentSpinBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentSpinBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentSpinBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_spin_0".equals(view.getTag())) {
             return new FragmentSpinBinding(bindingComponent, view);
         }

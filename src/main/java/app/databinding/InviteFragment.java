@@ -3,11 +3,13 @@ package app.databinding;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.recharge399.free.app.R;
 
 public final class InviteFragment extends Fragment implements View.OnClickListener {
@@ -16,14 +18,14 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
     PrefsStore session;
 
     @Override
-    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         binding = (FragmentInviteBinding) BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_invite, paramViewGroup);
 
 
         binding.buttonInviteFriends.setOnClickListener(this);
         binding.imageViewInviteCopy.setOnClickListener(this);
 
-        session = new PrefsStore(bk());
+        session = new PrefsStore(getActivity());
 
         // The invite link shown on screen is the stored user_id, the same value that is shared and
         // copied below.
@@ -34,7 +36,7 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
             @Override
             public final void onClick(View paramView) {
                 // open the store listing, or the web page if no store app handles it
-                Uri uri = Uri.parse("market://details?id=" + bk().getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NO_HISTORY keeps the store screen off the back stack, and MULTIPLE_TASK with
                 // NEW_DOCUMENT opens it as a separate task, so Back lands in this app again.
@@ -46,19 +48,19 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
                     // Reached only when no installed app handles the market scheme; the web
                     // listing uses the same package name.
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + bk().getPackageName())));
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
                 }
 
             }
         });
 
-        BannerRequest adRequest = new BannerRequest.Builder().build();
-        binding.adView1.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.adView1.loadAd(adRequest);
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                bk().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 
@@ -70,9 +72,9 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
         // Views are matched by identity against the binding, so only these two registered buttons
         // act; any other view is ignored.
         if (view == binding.buttonInviteFriends)
-            AppUtils.share(bk(), session.getString("user_id"), bk().getPackageName());
+            AppUtils.shareReferral(getActivity(), session.getString("user_id"), getActivity().getPackageName());
 
         else if (view == binding.imageViewInviteCopy)
-            AppUtils.copy(bk(), session.getString("user_id"));
+            AppUtils.copyReferralCode(getActivity(), session.getString("user_id"));
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.recharge399.free.app.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -33,16 +35,16 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof OfferHolder) {
             OfferHolder offerHolder = (OfferHolder) holder;
             offerHolder.binding.setOffer(offers.get(i));
-            ImageLoader loader = ImageLoader.with(this.context);
+            Picasso loader = Picasso.with(this.context);
             String imagePath = this.offers.get(i).imageUrl;
-            ImageRequest request;
+            RequestCreator request;
             if (imagePath == null) {
-                request = new ImageRequest(loader, null);
+                request = loader.load((Uri) null);
             } else {
                 if (imagePath.trim().length() == 0) {
                     throw new IllegalArgumentException("Path must not be empty.");
                 }
-                request = new ImageRequest(loader, Uri.parse(imagePath));
+                request = loader.load(Uri.parse(imagePath));
             }
             request.into(offerHolder.binding.imgCmp, null);
         }
@@ -59,13 +61,13 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public OfferHolder(View view) {
             super(view);
-            this.binding = (OfferItemBinding) Bindings.bind(view);
+            this.binding = (OfferItemBinding) BindingInflater.bind(view);
             view.setOnClickListener(this);
         }
 
         @Override
         public final void onClick(View view) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((offers.get(hX()).offerUrl))));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((offers.get(getAdapterPosition()).offerUrl))));
         }
     }
 }

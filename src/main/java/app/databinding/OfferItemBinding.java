@@ -82,9 +82,9 @@ public final class OfferItemBinding extends BaseBinding {
             detail = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, amountText);
-            TextViewBindingAdapter.setText(this.detailText, amount);
-            TextViewBindingAdapter.setText(this.titleText, detail);
+            BindingAdapters.setText(this.amountText, amountText);
+            BindingAdapters.setText(this.detailText, amount);
+            BindingAdapters.setText(this.titleText, detail);
         }
     }
 

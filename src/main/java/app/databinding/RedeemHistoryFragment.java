@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,6 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.recharge399.free.app.R;
 
 import java.io.StringReader;
@@ -28,15 +35,15 @@ public class RedeemHistoryFragment extends Fragment {
     Dialog progressDialog;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup paramViewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         binding = (ActivityRedeemHistoryBinding) BindingInflater.inflate(inflater, R.layout.activity_redeem_history, paramViewGroup);
-        context = bk();
+        context = getActivity();
 
-        session = new PrefsStore(bk());
+        session = new PrefsStore(getActivity());
 
-        progressDialog = AppUtils.showProgress(bk());
+        progressDialog = AppUtils.createProgressDialog(getActivity());
 
-        binding.recRedeemHistory.setLayoutManager(new LinearLayoutManager(bk()));
+        binding.recRedeemHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadHistory();
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -48,7 +55,7 @@ public class RedeemHistoryFragment extends Fragment {
             }
         });
 
-        new BannerRequest.Builder().build();
+        new AdRequest.Builder().build();
 
         return binding.root;
     }
@@ -62,7 +69,7 @@ public class RedeemHistoryFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new ApiCaller().request(context, new ApiCallback2() {
+        new ApiCaller().request(context, new ResponseListener() {
 
             @Override
             public final void onSuccess(String paramA) {
@@ -73,17 +80,17 @@ public class RedeemHistoryFragment extends Fragment {
                 try {
                     // getString throws JSONException when status is missing; the catch below
                     // absorbs it and no list is shown.
-                    JSONObject objwinr = new JSONObject(CryptoHelper.decode(paramA));
+                    JSONObject objwinr = new JSONObject(AppUtils.decryptText(paramA));
                     String status = objwinr.getString("status");
                     if (status.equals("1")) {
 
                         // map the decoded body onto the response model
-                        JsonMapper mapper = new JsonMapper();
-                        String body = CryptoHelper.decode(paramA);
-                        JsonTokenReader reader = mapper.newReader(new StringReader(body));
+                        Gson mapper = new Gson();
+                        String body = AppUtils.decryptText(paramA);
+                        JsonReader reader = mapper.newJsonReader(new StringReader(body));
                         Object parsed = mapper.fromJson(reader, RedeemHistoryResponse.class);
-                        JsonMapper.assertFullConsumption(parsed, reader);
-                        RedeemHistoryResponse res = (RedeemHistoryResponse) PrimitiveTypes.wrap(RedeemHistoryResponse.class).cast(parsed);
+                        if (parsed != null && reader.peek() != JsonToken.END_DOCUMENT) throw new JsonIOException("JSON document was not fully consumed.");
+                        RedeemHistoryResponse res = (RedeemHistoryResponse) Primitives.wrap(RedeemHistoryResponse.class).cast(parsed);
                         items = new ArrayList<>();
 
                         items.clear();
@@ -100,8 +107,8 @@ public class RedeemHistoryFragment extends Fragment {
                             } else {
                                 // The existing adapter is reused and its records replaced in
                                 // place, so the RecyclerView keeps the same adapter instance.
-                                adapter.records.clear();
-                                adapter.records.addAll(items);
+                                adapter.withdraws.clear();
+                                adapter.withdraws.addAll(items);
                                 adapter.notifyDataSetChanged();
                             }
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.google.android.gms.ads.AdRequest;
 import com.recharge399.free.app.R;
 
 import org.json.JSONException;
@@ -23,17 +25,17 @@ public final class RedeemNowFragment extends Fragment {
     Dialog progressDialog;
 
     @Override
-    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         this.binding = (FragmentRedeemNowBinding) BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_redeem_now, paramViewGroup);
 
-        session = new PrefsStore(bk());
-        progressDialog = AppUtils.showProgress(bk());
+        session = new PrefsStore(getActivity());
+        progressDialog = AppUtils.createProgressDialog(getActivity());
 
 
         coin = session.getString("coin");
 
-        BannerRequest adRequest = new BannerRequest.Builder().build();
-        binding.adView1.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.adView1.loadAd(adRequest);
 
 
         binding.buttonWithdrawSubmit.setOnClickListener(new View.OnClickListener() {
@@ -64,14 +66,14 @@ public final class RedeemNowFragment extends Fragment {
                         // before sending.
                         String data = "number=" + binding.editTextWithdrawWalletNumber.getText().toString() + "::amount=" + amount + "::method=" + type;
 
-                        new ApiCaller().request(bk(), new ApiCallback2() {
+                        new ApiCaller().request(getActivity(), new ResponseListener() {
                             @Override
                             public final void onSuccess(String param3String) {
                                 // Closed as soon as any reply arrives, before the body is parsed.
                                 if (progressDialog != null && progressDialog.isShowing())
                                     progressDialog.dismiss();
                                 try {
-                                    JSONObject jsonObject = new JSONObject(CryptoHelper.decode(param3String));
+                                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(param3String));
                                     // optString yields an empty string for a missing status, which
                                     // falls to the else branch rather than throwing.
                                     String str = jsonObject.optString("status");
@@ -79,9 +81,9 @@ public final class RedeemNowFragment extends Fragment {
 
                                         // Both outcomes show the server's msg; a missing msg
                                         // throws JSONException and is caught below.
-                                        AppUtils.showMessage(bk(),jsonObject.getString("msg")).show();
+                                        AppUtils.makeToast(getActivity(),jsonObject.getString("msg")).show();
                                     } else {
-                                        AppUtils.showMessage(bk(),jsonObject.getString("msg")).show();
+                                        AppUtils.makeToast(getActivity(),jsonObject.getString("msg")).show();
                                     }
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
@@ -95,14 +97,14 @@ public final class RedeemNowFragment extends Fragment {
                                 if (progressDialog != null && progressDialog.isShowing())
                                     progressDialog.dismiss();
                             }
-                        }, 1598, CryptoHelper.encode(data), session.getString("token"));
+                        }, 1598, AppUtils.encryptText(data), session.getString("token"));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
                 } else {
 
                     // queue the snackbar for display
-                    BottomBar bar = Snackbar.a(binding.editTextWithdrawWalletNumber, "Invalid PhoneNumber or Amount.");
+                    BottomBar bar = new BottomBar(Snackbar.make(binding.editTextWithdrawWalletNumber, "Invalid PhoneNumber or Amount.", Snackbar.LENGTH_LONG));
                     SnackbarQueue queue = SnackbarQueue.getInstance();
                     int duration = bar.duration;
                     SnackbarQueue.Callback callback = bar.managerCallback;
@@ -139,7 +141,7 @@ public final class RedeemNowFragment extends Fragment {
         binding.imageViewWithdrawBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View param1View) {
-                bk().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 
@@ -163,7 +165,7 @@ public final class RedeemNowFragment extends Fragment {
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                bk().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 

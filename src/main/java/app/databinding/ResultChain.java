@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * A pending result of type R; then chains it to a mapped result of type S.
  */

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Maps a result of type R to an Observable that emits type S.
  */

@@ -5,15 +5,23 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.zzly;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.brasazo.activity.GamePlayActivity;
 import com.brasazo.activity.SuccessActivity;
 import com.recharge399.free.app.R;
@@ -40,13 +48,13 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
     String coinAmount = "1";
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentEarnextraBinding) BindingInflater.inflate(inflater, R.layout.fragment_earnextra, container);
         this.progressDialog = AppUtils.createProgressDialog(getActivity());
         this.prefs = new PrefsStore(getActivity());
         this.items = new ArrayList<>();
         FragmentActivity activity = getActivity();
-        this.rewardedVideoAd = zzly.zziq().getRewardedVideoAdInstance(activity);
+        this.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
         this.interstitialAd = new InterstitialAd(getActivity());
         if (this.prefs.getString("adId").isEmpty()) {
             this.interstitialAd.setAdUnitId(this.prefs.getString("CLIENT_INTERSTITIAL"));
@@ -75,7 +83,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
             @Override
             public final void onAdLoaded() {
                 super.onAdLoaded();
-                RewardsFragment.this.interstitialAd.alJ.show();
+                RewardsFragment.this.interstitialAd.show();
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -86,7 +94,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
         this.binding.linSpin.setOnClickListener(this);
         this.binding.linRateUs.setOnClickListener(this);
         this.binding.linGame.setOnClickListener(this);
-        return this.binding.mRoot;
+        return this.binding.root;
     }
 
     final void loadRewardedVideo() {
@@ -132,21 +140,23 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                         RewardsFragment.this.claimReward("Rate Bouns", "200");
                     }
                 };
+                this.handler = new Handler();
+                this.handler.postDelayed(this.pendingRunnable, 15000L);
                 break;
             }
             case R.id.lin_scratch: {
                 ScratchCardFragment scratchCardFragment = new ScratchCardFragment();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction.b(scratchCardFragment, "ScrachCradFragment");
-                transaction.bf();
+                transaction.add(R.id.frame_container, scratchCardFragment, "ScrachCradFragment");
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             }
             case R.id.lin_spin: {
                 SpinFragment spinFragment = new SpinFragment();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction.b(spinFragment, "SpinFragment");
-                transaction.bf();
+                transaction.add(R.id.frame_container, spinFragment, "SpinFragment");
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             }
@@ -178,7 +188,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                     @Override
                     public final void onRewarded(RewardItem rewardItem) {
                         String tag = RewardsFragment.this.rewardTag;
-                        AppDialog.Builder builder = new AppDialog.Builder(RewardsFragment.this.getActivity());
+                        AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(RewardsFragment.this.getActivity());
                         builder.setTitle("Congratulation");
                         builder.setMessage("you win " + RewardsFragment.this.coinAmount + " coins.");
                         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -191,7 +201,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                             @Override
                             public final void onClick(DialogInterface dialog, int which) {
                                 RewardsFragment.this.rewardDialog.cancel();
-                                AppUtils.onAddToWallet(RewardsFragment.this.getActivity());
+                                AppUtils.incrementActivityCount(RewardsFragment.this.getActivity());
                                 RewardsFragment.this.claimReward("Watch Video Bonus", RewardsFragment.this.coinAmount);
                             }
                         });
@@ -258,21 +268,21 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
             FragmentActivity activity = getActivity();
             ResponseListener rewardListener = new ResponseListener() {
                 @Override
-                public final void onError(String errorResponse) {
+                public final void onFailure(String errorResponse) {
                     if (RewardsFragment.this.progressDialog != null && RewardsFragment.this.progressDialog.isShowing()) {
                         RewardsFragment.this.progressDialog.dismiss();
                     }
                 }
 
                 @Override
-                public final void onResponse(String response) {
+                public final void onSuccess(String response) {
                     try {
-                        JSONObject json = new JSONObject(Encryptor.decrypt(response));
+                        JSONObject json = new JSONObject(AppUtils.decryptText(response));
                         if (json.getString("status").equals("1")) {
                             RewardsFragment.this.autoStart = false;
                             RewardsFragment.this.startActivity(new Intent(RewardsFragment.this.getActivity(), SuccessActivity.class));
                         } else {
-                            AppUtils.createMessageDialog(RewardsFragment.this.getActivity(), "Failure", json.getString("msg")).show();
+                            AppUtils.createConfirmDialog(RewardsFragment.this.getActivity(), "Failure", json.getString("msg")).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -282,7 +292,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                     }
                 }
             };
-            apiCaller.request(activity, rewardListener, 1498, Encryptor.encrypt(this.requestParams), this.prefs.getString("token"));
+            apiCaller.request(activity, rewardListener, 1498, AppUtils.encryptText(this.requestParams), this.prefs.getString("token"));
         }
     }
 

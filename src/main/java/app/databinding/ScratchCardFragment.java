@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ditclear.scratchcard.ScratchCard;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.brasazo.activity.SuccessActivity;
 import com.recharge399.free.app.R;
 
@@ -21,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ScratchCardFragment extends Fragment {
-    FullScreenAd interstitialAd, secondInterstitialAd;
+    InterstitialAd interstitialAd, secondInterstitialAd;
     PrefsStore configStore;
     private AppDialog walletDialog;
     View rootView;
@@ -37,27 +41,27 @@ public final class ScratchCardFragment extends Fragment {
     double[] random = {0.05, 0.1, 0.15, 0.2};
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
-        configStore = new PrefsStore(bk());
-        progressDialog = new ProgressDialog(bk());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        configStore = new PrefsStore(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please wait...");
         rootView = inflater.inflate(R.layout.fragment_scratch, null);
         adView = (AdView) rootView.findViewById(R.id.spin_banner_bottom);
-        AdRequestParams adRequest = new AdRequestParams.Builder().build();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new FullScreenAd(bk());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(configStore.getString("CLIENT_INTERSTITIAL"));
 
-        secondInterstitialAd = new FullScreenAd(getContext());
+        secondInterstitialAd = new InterstitialAd(getContext());
         secondInterstitialAd.setAdUnitId(configStore.getString("CLIENT_INTERSTITIAL"));
         secondInterstitialAd.loadAd(adRequest);
         backButton = (ImageView) rootView.findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bk().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         scratchCard = (ScratchCard) rootView.findViewById(R.id.scratch_view_layout_day);
@@ -67,13 +71,13 @@ public final class ScratchCardFragment extends Fragment {
             @Override
             public void jl() {
                 final int type = 50;
-                int coins = AppUtils.getCoins(bk());
+                int coins = AppUtils.getActivityCount(getActivity());
                 // With enough coins the user is asked to install an app instead of getting the scratch bonus
                 if (coins >= type) {
-                    installCountAtStartOfDay = AppUtils.getInstallCount(bk());
-                    AlertDialog.Builder hzd = new AlertDialog.Builder(bk());
-                    hzd.setTitle(bk().getString(R.string.install))
-                            .setMessage(bk().getString(R.string.install_msg))
+                    installCountAtStartOfDay = AppUtils.countNonSystemApps(getActivity());
+                    AlertDialog.Builder hzd = new AlertDialog.Builder(getActivity());
+                    hzd.setTitle(getActivity().getString(R.string.install))
+                            .setMessage(getActivity().getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
@@ -88,7 +92,7 @@ public final class ScratchCardFragment extends Fragment {
                     alert.setCancelable(false);
                     alert.show();
                 } else {
-                    AppDialog.Builder builder = new AppDialog.Builder(bk());
+                    AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(getActivity());
                     builder.setTitle("Congratulation");
                     builder.setMessage("you win " + bonusReceived + " coins.");
                     builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -101,13 +105,13 @@ public final class ScratchCardFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             walletDialog.cancel();
-                            AppUtils.addToWallet(bk());
-                            final AdRequestParams adRequest = new AdRequestParams.Builder().build();
+                            AppUtils.incrementActivityCount(getActivity());
+                            final AdRequest adRequest = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest);
                             if (progressDialog != null && !progressDialog.isShowing()) {
                                 progressDialog.show();
                             }
-                            interstitialAd.setAdListener(new AdEventListener() {
+                            interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                     super.onAdClosed();
@@ -135,7 +139,7 @@ public final class ScratchCardFragment extends Fragment {
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
-                                    interstitialAd.adDialog.show();
+                                    interstitialAd.show();
                                 }
                             });
                         }
@@ -155,15 +159,15 @@ public final class ScratchCardFragment extends Fragment {
             progressDialog.show();
         }
         String params = "title=" + event + "::amount=" + amount + "::hax=1";
-        new ApiCaller().request(bk(), new ResponseListener() {
+        new ApiCaller().request(getActivity(), new ResponseListener() {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject resObj = new JSONObject(Encryptor.decrypt(response));
+                    JSONObject resObj = new JSONObject(AppUtils.decryptText(response));
                     if (resObj.getString("status").equals("1")) {
-                        startActivity(new Intent(bk(), SuccessActivity.class));
+                        startActivity(new Intent(getActivity(), SuccessActivity.class));
                     } else {
-                        AppUtils.showMessageDialog(bk(), "Oppss!!!!", resObj.getString("msg")).show();
+                        AppUtils.createConfirmDialog(getActivity(), "Oppss!!!!", resObj.getString("msg")).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -179,7 +183,7 @@ public final class ScratchCardFragment extends Fragment {
                     progressDialog.dismiss();
                 }
             }
-        }, 1498, Encryptor.encrypt(params), configStore.getString("token"));
+        }, 1498, AppUtils.encryptText(params), configStore.getString("token"));
     }
 
     @Override
@@ -187,8 +191,8 @@ public final class ScratchCardFragment extends Fragment {
         super.onResume();
         // Grants the install bonus when the user comes back after leaving the app through an ad
         if (pendingInstallBonus) {
-            if (AppUtils.getCoins(bk()) == 50 && (installCountAtStartOfDay + 1) == AppUtils.getInstallCount(bk())) {
-                AppUtils.addToWallet(bk());
+            if (AppUtils.getActivityCount(getActivity()) == 50 && (installCountAtStartOfDay + 1) == AppUtils.countNonSystemApps(getActivity())) {
+                AppUtils.incrementActivityCount(getActivity());
                 submitReward("Install Bonus", "0.50");
             }
             pendingInstallBonus = false;

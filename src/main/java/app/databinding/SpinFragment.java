@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 
 import com.brasazo.activity.SuccessActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.recharge399.free.app.R;
 
 import java.util.Random;
@@ -63,8 +67,8 @@ public final class SpinFragment extends Fragment {
     View.OnClickListener spinClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (AppUtils.getRewardCount(getActivity()) == 50) {
-                installCounter = AppUtils.getInstallCount(getActivity());
+            if (AppUtils.getActivityCount(getActivity()) == 50) {
+                installCounter = AppUtils.countNonSystemApps(getActivity());
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                 dialog.setTitle(getActivity().getString(R.string.install))
                         .setMessage(getActivity().getString(R.string.install_msg))
@@ -83,7 +87,7 @@ public final class SpinFragment extends Fragment {
                                         AdRequest adRequest = new AdRequest.Builder()
                                                 .build();
                                         interstitial.loadAd(adRequest);
-                                        interstitial.setAdListener(new AdEventListener() {
+                                        interstitial.setAdListener(new AdListener() {
                                             @Override
                                             public void onAdFailedToLoad(int i) {
                                                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -104,7 +108,7 @@ public final class SpinFragment extends Fragment {
                                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                                     loadingDialog.dismiss();
                                                 }
-                                                interstitial.delegate.show();
+                                                interstitial.show();
                                             }
                                         });
                                     }
@@ -208,7 +212,7 @@ public final class SpinFragment extends Fragment {
                                     new PrefsStore(getActivity()).setString("timerMilliSpin", "" + System.currentTimeMillis());
                                     startCountdown(spinCooldown);
                                     showInterstitial();
-                                    AppUtils.incrementRewardCount(getActivity());
+                                    AppUtils.incrementActivityCount(getActivity());
                                     sendReward("Spin Bonus", finalAmount);
 
                                 }
@@ -298,7 +302,7 @@ public final class SpinFragment extends Fragment {
                                     new PrefsStore(getActivity()).setString("timerMilliSpin", "" + System.currentTimeMillis());
                                     startCountdown(spinCooldown);
                                     showInterstitial();
-                                    AppUtils.incrementRewardCount(getActivity());
+                                    AppUtils.incrementActivityCount(getActivity());
                                     sendReward("Spin Bonus", finalAmount);
 
                                 }
@@ -330,7 +334,7 @@ public final class SpinFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         interstitial.loadAd(adRequest);
-        interstitial.setAdListener(new AdEventListener() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -345,13 +349,13 @@ public final class SpinFragment extends Fragment {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                interstitial.delegate.show();
+                interstitial.show();
             }
         });
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BindingInflater.inflate(inflater, R.layout.fragment_spin, container);
         interstitialAd = new InterstitialAd(getActivity());
         session = new PrefsStore(getActivity());
@@ -383,19 +387,19 @@ public final class SpinFragment extends Fragment {
 
     public void sendReward(String type, String amount) {
         String data = "title=" + type + "::amount=" + amount + "::hax=1";
-        String req = CryptoHelper.encode(data);
+        String req = AppUtils.encryptText(data);
         int task_id = 1498;
         new ApiCaller()
-                .request(getActivity(), new ApiCallback2() {
+                .request(getActivity(), new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            JSONObject mainData = new JSONObject(CryptoHelper.decode(response));
+                            JSONObject mainData = new JSONObject(AppUtils.decryptText(response));
                             if (mainData.getString("status").equals("1")) {
                                 startActivity(new Intent(getActivity(), SuccessActivity.class));
 
                             } else {
-                                AppUtils.createMessageDialog(getActivity(), "Failure", mainData.getString("msg")).show();
+                                AppUtils.createConfirmDialog(getActivity(), "Failure", mainData.getString("msg")).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -403,7 +407,7 @@ public final class SpinFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
 
                     }
                 }, task_id, req, new PrefsStore(getActivity()).getString("token"));
@@ -424,9 +428,9 @@ public final class SpinFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (rewardPending && AppUtils.getRewardCount(getActivity()) == 50
-                && (installCounter + 1) == AppUtils.getInstallCount(getActivity())) {
-            AppUtils.incrementRewardCount(getActivity());
+        if (rewardPending && AppUtils.getActivityCount(getActivity()) == 50
+                && (installCounter + 1) == AppUtils.countNonSystemApps(getActivity())) {
+            AppUtils.incrementActivityCount(getActivity());
             sendReward("Install Bonus", "0.50");
         }
         rewardPending = false;

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.recharge399.free.app.R;
 
 import java.util.ArrayList;
@@ -37,14 +39,14 @@ public class TransactionHistoryFragment extends Fragment {
 
         int taskId = 2098;
         new ApiCaller()
-                .request(context, new ApiCallback2() {
+                .request(context, new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
                         if (null != loadingDialog && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
                         try {
-                            JSONObject root = new JSONObject(CryptoHelper.decode(response));
+                            JSONObject root = new JSONObject(AppUtils.decryptText(response));
                             if (root.optString("status").equals("1")) {
                                 JSONArray data = root.getJSONArray("data");
                                 transactions = new ArrayList<>();
@@ -52,8 +54,8 @@ public class TransactionHistoryFragment extends Fragment {
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject obj = data.getJSONObject(i);
                                     TransactionItem item = new TransactionItem();
-                                    item.createdDate = obj.optString("created_date");
-                                    item.amount = obj.optString("amount");
+                                    item.subtitle = obj.optString("created_date");
+                                    item.status = obj.optString("amount");
                                     item.title = obj.optString("title");
                                     transactions.add(item);
                                 }
@@ -61,11 +63,11 @@ public class TransactionHistoryFragment extends Fragment {
                                     if (null == adapter) {
                                         adapter = new TransactionAdapter(TransactionHistoryFragment.this, transactions);
                                         binding.recTransactionHistory.setAdapter(adapter);
-                                        adapter.mObservable.notifyChanged();
+                                        adapter.notifyDataSetChanged();
                                     } else {
-                                        adapter.items.clear();
-                                        adapter.items.addAll(transactions);
-                                        adapter.mObservable.notifyChanged();
+                                        adapter.transactions.clear();
+                                        adapter.transactions.addAll(transactions);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                             }
@@ -79,7 +81,7 @@ public class TransactionHistoryFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         if (null != loadingDialog && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -89,10 +91,10 @@ public class TransactionHistoryFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BindingInflater.inflate(inflater, R.layout.activity_transaction_history, container);
         context = getActivity();
-        loadingDialog = AppUtils.createLoadingDialog(context);
+        loadingDialog = AppUtils.createProgressDialog(context);
         preferences = new PrefsStore(context);
         binding.recTransactionHistory.setLayoutManager(new LinearLayoutManager(context));
         loadTransactions();

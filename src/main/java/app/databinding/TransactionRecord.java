@@ -1,21 +1,24 @@
 package app.databinding;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class TransactionRecord {
 
-    @JsonName("status")
-    @JsonField
+    @SerializedName("status")
+    @Expose
     public String status;
 
-    @JsonName("amount")
-    @JsonField
+    @SerializedName("amount")
+    @Expose
     public String amount;
 
-    @JsonName("number")
-    @JsonField
+    @SerializedName("number")
+    @Expose
     public String email;
 
-    @JsonName("created_date")
-    @JsonField
+    @SerializedName("created_date")
+    @Expose
     public String createdDate;
 
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.recharge399.free.app.R;
 
 import org.json.JSONException;
@@ -21,24 +23,23 @@ public final class WalletFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        Intent i;
         Fragment newFragment;
-        FragmentTransactionHelper transactionHelper;
+        FragmentTransaction transactionHelper;
         switch (view.getId()) {
             case R.id.lin_redeemHistory:
-                i = new Intent(getActivity(), TransactionHistoryFragment.class);
-                startActivity(i);
+                newFragment = new RedeemHistoryFragment();
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frame_container, newFragment, "RedeemHistoryFragment").addToBackStack(null).commit();
                 break;
             case R.id.lin_redeemNow:
                 newFragment = new RedeemNowFragment();
                 transactionHelper = getActivity().getSupportFragmentManager().beginTransaction();
-                transactionHelper.add(newFragment, "RedeemNowFragment");
-                transactionHelper.addToBackStack();
+                transactionHelper.add(R.id.frame_container, newFragment, "RedeemNowFragment");
+                transactionHelper.addToBackStack(null);
                 transactionHelper.commit();
                 break;
             case R.id.lin_transactionHistory:
-                i = new Intent(getActivity(), RedeemHistoryFragment.class);
-                startActivity(i);
+                newFragment = new TransactionHistoryFragment();
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frame_container, newFragment, "TransactionHistoryFragment").addToBackStack(null).commit();
                 break;
             default:
                 break;
@@ -46,7 +47,7 @@ public final class WalletFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BindingInflater.inflate(inflater, R.layout.fragment_wallet, container);
         preferences = new PrefsStore(getContext());
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -72,11 +73,11 @@ public final class WalletFragment extends Fragment implements View.OnClickListen
 
         int taskId = 1798;
         new ApiCaller()
-                .request(getActivity(), new ApiCallback2() {
+                .request(getActivity(), new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            JSONObject mainObj = new JSONObject(CryptoHelper.decode(response));
+                            JSONObject mainObj = new JSONObject(AppUtils.decryptText(response));
                             if (mainObj.optString("status").equals("1")) {
                                 preferences.setString("coin", mainObj.optString("data"));
                                 binding.tvCoins.setText(preferences.getString("coin"));
@@ -88,7 +89,7 @@ public final class WalletFragment extends Fragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
 
                     }
                 }, taskId, "", preferences.getString("token"));

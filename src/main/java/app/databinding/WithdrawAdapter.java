@@ -81,7 +81,7 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public WithdrawHolder(View view) {
             super(view);
-            binding = (WithdrawHistoryBinding) Bindings.bind(view);
+            binding = (WithdrawHistoryBinding) BindingInflater.bind(view);
             this.amountText = (TextView) view.findViewById(R.id.all_coin_list_amount_tv);
             this.dateText = (TextView) view.findViewById(R.id.all_coin_list_date_tv);
             this.emailText = (TextView) view.findViewById(R.id.txt_email);

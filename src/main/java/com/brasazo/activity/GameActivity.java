@@ -1,17 +1,16 @@
 package com.brasazo.activity;
 
 import app.databinding.ActivityGameBinding;
-import app.databinding.ApiCallback2;
 import app.databinding.ApiCaller;
 import app.databinding.AppUtils;
-import app.databinding.CryptoHelper;
+import app.databinding.BindingInflater;
 import app.databinding.PrefsStore;
 import app.databinding.Prize;
+import app.databinding.ResponseListener;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.op;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.or;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.ov;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.s;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -41,7 +40,7 @@ public class GameActivity extends AppCompatActivity {
     Prize targetColor;
     int correctCount = 0, roundCount = 0;
     String cardNumber;
-    ov interstitialAd;
+    InterstitialAd interstitialAd;
 
     private boolean pendingBonus;
     private String bonusPayload;
@@ -79,16 +78,16 @@ public class GameActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGameBinding) s.a(this, R.layout.activity_game);
+        binding = (ActivityGameBinding) BindingInflater.setContentView(this, R.layout.activity_game);
         prefs = new PrefsStore(GameActivity.this);
-        loadingDialog = AppUtils.createLoadingDialog(GameActivity.this);
+        loadingDialog = AppUtils.createProgressDialog(GameActivity.this);
 
         AdView adView_banner = (AdView) findViewById(R.id.adview_banner);
-        or adRequest = new or.a().jw();
-        adView_banner.a(adRequest);
-        interstitialAd = new ov(GameActivity.this);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView_banner.loadAd(adRequest);
+        interstitialAd = new InterstitialAd(GameActivity.this);
         interstitialAd.setAdUnitId(prefs.getString("CLIENT_INTERSTITIAL"));
-        interstitialAd.setAdListener(new op() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 if (roundCount == 10) {
@@ -120,7 +119,7 @@ public class GameActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 if (loadingDialog.isShowing())
                     loadingDialog.dismiss();
-                interstitialAd.alJ.show();
+                interstitialAd.show();
                 super.onAdLoaded();
             }
         });
@@ -128,8 +127,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -137,7 +136,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -151,10 +150,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonOne.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -165,8 +164,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -174,7 +173,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -188,10 +187,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonTwo.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -202,8 +201,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -211,7 +210,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -225,10 +224,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonThree.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -239,8 +238,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -248,7 +247,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -262,10 +261,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonFour.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -276,8 +275,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -285,7 +284,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -299,10 +298,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonFive.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -313,8 +312,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -322,7 +321,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -336,10 +335,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonSix.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -350,8 +349,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -359,7 +358,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -373,10 +372,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonSeven.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -387,8 +386,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -396,7 +395,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -410,10 +409,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonEight.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -424,8 +423,8 @@ public class GameActivity extends AppCompatActivity {
         binding.colorButtonNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppUtils.getAdCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.getInstalledAppCount(GameActivity.this);
+                if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
+                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -433,7 +432,7 @@ public class GameActivity extends AppCompatActivity {
                                     dialog.dismiss();
                                     if (loadingDialog.isShowing())
                                         loadingDialog.dismiss();
-                                    interstitialAd.a(new or.a().jw());
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
                             }).setNegativeButton("कैंसिल ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -447,10 +446,10 @@ public class GameActivity extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    or adRequest = new or.a().jw();
-                    AppUtils.incrementAdCount(GameActivity.this);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     roundCount++;
-                    interstitialAd.a(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     ColorDrawable colorDrawable = (ColorDrawable) binding.colorButtonNine.getBackground();
                     if (colorDrawable.getColor() == targetColor.code)
                         correctCount++;
@@ -495,24 +494,24 @@ public class GameActivity extends AppCompatActivity {
         super.onResume();
         // Returning after leaving the app through an ad: grant the install bonus if one app was added
         if (pendingBonus) {
-            int balanceAfter = AppUtils.getAdCount(GameActivity.this);
+            int balanceAfter = AppUtils.getActivityCount(GameActivity.this);
             if (balanceAfter == 50) {
-                if (balanceBefore + 1 == AppUtils.getInstalledAppCount(GameActivity.this)) {
-                    AppUtils.incrementAdCount(GameActivity.this);
+                if (balanceBefore + 1 == AppUtils.countNonSystemApps(GameActivity.this)) {
+                    AppUtils.incrementActivityCount(GameActivity.this);
                     if (loadingDialog != null && !loadingDialog.isShowing()) {
                         loadingDialog.show();
                     }
                     bonusPayload = "title=Install Bonus" + "::amount=0.50" + "::hax=1";
-                    new ApiCaller().request(GameActivity.this, new ApiCallback2() {
+                    new ApiCaller().request(GameActivity.this, new ResponseListener() {
                         @Override
                         public final void onSuccess(String json) {
                             try {
-                                JSONObject jsonObject = new JSONObject(CryptoHelper.decode(json));
+                                JSONObject jsonObject = new JSONObject(AppUtils.decryptText(json));
                                 if (jsonObject.getString("status").equals("1")) {
                                     startActivity(new Intent(GameActivity.this,
                                             SuccessActivity.class));
                                 } else {
-                                    AppUtils.createAlertDialog(GameActivity.this,
+                                    AppUtils.createConfirmDialog(GameActivity.this,
                                             "Failure", jsonObject.getString("msg")).show();
                                 }
                             } catch (JSONException e) {
@@ -529,7 +528,7 @@ public class GameActivity extends AppCompatActivity {
                                 loadingDialog.dismiss();
                             }
                         }
-                    }, 1498, CryptoHelper.encode(bonusPayload), new PrefsStore(GameActivity.this)
+                    }, 1498, AppUtils.encryptText(bonusPayload), new PrefsStore(GameActivity.this)
                             .getString("token"));
                 }
             }

@@ -1,14 +1,13 @@
 package com.brasazo.activity;
 
 import app.databinding.ActivityGamePlayBinding;
-import app.databinding.ApiCallback2;
 import app.databinding.ApiCaller;
 import app.databinding.AppUtils;
-import app.databinding.CryptoHelper;
+import app.databinding.BindingInflater;
 import app.databinding.PrefsStore;
+import app.databinding.ResponseListener;
 
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.or;
-import I.III.i.i.i.i.i.I.Ii.I.iIi.IIII.iI.i.iiI.I.Iii.IIIi.i.iII.I.I.I.IIII.III.iii.iii.ii.I.I.i.I.iI.I.I.ii.s;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,11 +35,11 @@ public class GamePlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGamePlayBinding) s.a(this, R.layout.activity_game_play);
-        loadingDialog = AppUtils.createLoadingDialog(GamePlayActivity.this);
+        binding = (ActivityGamePlayBinding) BindingInflater.setContentView(this, R.layout.activity_game_play);
+        loadingDialog = AppUtils.createProgressDialog(GamePlayActivity.this);
         prefs = new PrefsStore(GamePlayActivity.this);
-        or adRequest = new or.a().jw();
-        binding.adView1.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.adView1.loadAd(adRequest);
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,16 +101,16 @@ public class GamePlayActivity extends AppCompatActivity {
                         loadingDialog.show();
                     }
                     bonusPayload = "title=Game Bonus" + "::amount=" + correctCount * 0.1 + "::hax=1";
-                    new ApiCaller().request(GamePlayActivity.this, new ApiCallback2() {
+                    new ApiCaller().request(GamePlayActivity.this, new ResponseListener() {
                         @Override
                         public final void onSuccess(String json) {
                             try {
-                                JSONObject jsonObject = new JSONObject(CryptoHelper.decode(json));
+                                JSONObject jsonObject = new JSONObject(AppUtils.decryptText(json));
                                 if (jsonObject.getString("status").equals("1")) {
                                     startActivity(new Intent(GamePlayActivity.this,
                                             SuccessActivity.class).putExtra("game", true).putExtra("answer", correctCount));
                                 } else {
-                                    AppUtils.createAlertDialog(GamePlayActivity.this,
+                                    AppUtils.createConfirmDialog(GamePlayActivity.this,
                                             "Failure", jsonObject.getString("msg")).show();
                                 }
                             } catch (JSONException e) {
@@ -128,7 +127,7 @@ public class GamePlayActivity extends AppCompatActivity {
                                 loadingDialog.dismiss();
                             }
                         }
-                    }, 1498, CryptoHelper.encode(bonusPayload), prefs.getString("token"));
+                    }, 1498, AppUtils.encryptText(bonusPayload), prefs.getString("token"));
                 }
             }
         }

@@ -1,14 +1,12 @@
 package com.brasazo.activity;
 
 import app.databinding.ActivityImpressionBinding;
-import app.databinding.AdEventListener;
-import app.databinding.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.databinding.ApiCaller;
 import app.databinding.AppUtils;
 import app.databinding.BindingInflater;
-import app.databinding.Encryptor;
-import app.databinding.InstallTracker;
-import app.databinding.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 import app.databinding.NetworkChecker;
 import app.databinding.PrefsStore;
 import app.databinding.ResponseListener;
@@ -53,7 +51,7 @@ public class ImpressionActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         activity = this;
-        binding = (ActivityImpressionBinding) BindingInflater.inflate(activity, R.layout.activity_impression);
+        binding = (ActivityImpressionBinding) BindingInflater.setContentView(activity, R.layout.activity_impression);
         prefs = new PrefsStore(this);
         impressionKey = getIntent().getStringExtra("tast_impression");
         taskTitle=getIntent().getStringExtra("task");
@@ -61,7 +59,7 @@ public class ImpressionActivity extends AppCompatActivity
         installExtra = getIntent().getStringExtra("install");
         installAppCount = getIntent().getExtras().getInt("installAppCount", 0);
         binding.txtTaskTitle.setText(taskTitle);
-        progressDialog = AppUtils.createProgress(activity);
+        progressDialog = AppUtils.createProgressDialog(activity);
         userId = prefs.getString("user_id");
 
         if (installExtra.equals("true"))
@@ -89,7 +87,7 @@ public class ImpressionActivity extends AppCompatActivity
         binding.txtClickedCount.setText(prefs.getInt(taskClickedKey) + "");
         binding.txtClickedLeft.setText((1 - prefs.getInt(taskClickedKey)) + "");
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         binding.adViewTop.loadAd(adRequest);
         binding.adViewBottom.loadAd(adRequest);
 
@@ -136,7 +134,7 @@ public class ImpressionActivity extends AppCompatActivity
 
     private void loadInterstitial()
     {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
         if (progressDialog != null && !progressDialog.isShowing())
@@ -144,16 +142,16 @@ public class ImpressionActivity extends AppCompatActivity
             progressDialog.show();
         }
 
-        interstitialAd.setAdListener(new AdEventListener()
+        interstitialAd.setAdListener(new AdListener()
         {
             @Override
             public void onAdLoaded()
             {
-                if (interstitialAd.delegate.isLoaded())
+                if (interstitialAd.isLoaded())
                 {
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
-                    interstitialAd.delegate.show();
+                    interstitialAd.show();
 
                     if (prefs.getInt(impressionKey) == 19)
                     {
@@ -181,7 +179,7 @@ public class ImpressionActivity extends AppCompatActivity
                 }
                 else if (i == 2)
                 {
-                    AppUtils.buildMessage(ImpressionActivity.this, "Not Connected To Internet ").show();
+                    AppUtils.makeToast(ImpressionActivity.this, "Not Connected To Internet ").show();
                 }
 
                 super.onAdFailedToLoad(i);
@@ -290,9 +288,9 @@ public class ImpressionActivity extends AppCompatActivity
         if (installExtra.equals("true"))
         {
 
-            if ((installAppCount + 1 == InstallTracker.getInstallCount(this)))
+            if ((installAppCount + 1 == AppUtils.countNonSystemApps(this)))
             {
-                installAppCount = InstallTracker.getInstallCount(this);
+                installAppCount = AppUtils.countNonSystemApps(this);
                 submitTaskBonus();
                 incrementCount();
 
@@ -307,7 +305,7 @@ public class ImpressionActivity extends AppCompatActivity
         int status = NetworkChecker.getConnectionStatus(this);
         if (status == 0)//Data Not Available
         {
-            AppUtils.buildAlert(activity, "Error !!!", "Please connect to the Internet").show();
+            AppUtils.createConfirmDialog(activity, "Error !!!", "Please connect to the Internet").show();
 
         }
     }
@@ -325,16 +323,16 @@ public class ImpressionActivity extends AppCompatActivity
             {
                 try
                 {
-                    JSONObject jsonObject = new JSONObject(Encryptor.decrypt(s));
+                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(s));
                     String status = jsonObject.getString("status");
 
                     if (status.equals("1"))
                     {
-                        AppUtils.buildMessage(activity, jsonObject.getString("msg")).show();
+                        AppUtils.makeToast(activity, jsonObject.getString("msg")).show();
                     }
                     else
                     {
-                        AppUtils.buildAlert(activity, "Failure", jsonObject.getString("msg")).show();
+                        AppUtils.createConfirmDialog(activity, "Failure", jsonObject.getString("msg")).show();
 
                     }
 
@@ -359,7 +357,7 @@ public class ImpressionActivity extends AppCompatActivity
                     progressDialog.dismiss();
                 }
             }
-        }, 1498, Encryptor.encrypt("title=Task Bonus::amount=50::hax=1"), prefs.getString("token"));
+        }, 1498, AppUtils.encryptText("title=Task Bonus::amount=50::hax=1"), prefs.getString("token"));
     }
 
     public void incrementCount()

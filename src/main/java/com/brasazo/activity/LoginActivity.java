@@ -6,7 +6,7 @@ import app.databinding.AppUtils;
 import app.databinding.ApiCaller;
 import app.databinding.BindingInflater;
 import app.databinding.PermissionCallback;
-import app.databinding.PermissionChecker;
+import android.support.v4.content.PermissionChecker;
 import app.databinding.PermissionRequest;
 import app.databinding.PrefsStore;
 import app.databinding.ResponseListener;
@@ -40,9 +40,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         activity = this;
         prefs = new PrefsStore(activity);
-        progressDialog = AppUtils.createProgress(activity);
+        progressDialog = AppUtils.createProgressDialog(activity);
 
-        binding = (ActivityLoginBinding) BindingInflater.inflate(activity, R.layout.activity_login);
+        binding = (ActivityLoginBinding) BindingInflater.setContentView(activity, R.layout.activity_login);
 
         binding.btnLogIn.setOnClickListener(this);
         binding.txtSignUp.setOnClickListener(this);
@@ -73,12 +73,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     }
                     else
                     {
-                        AppUtils.buildMessage(activity, "Password can not be empty").show();
+                        AppUtils.makeToast(activity, "Password can not be empty").show();
                     }
                 }
                 else
                 {
-                    AppUtils.buildMessage(activity, "Email is not valid").show();
+                    AppUtils.makeToast(activity, "Email is not valid").show();
                 }
 
                 break;
@@ -156,7 +156,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 try
                 {
-                    JSONObject jsonObject = new JSONObject(AppUtils.decrypt(s));
+                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(s));
 
                     String status = jsonObject.getString("status");
 
@@ -183,7 +183,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     }
                     else
                     {
-                        AppUtils.buildMessage(activity, jsonObject.getString("msg")).show();
+                        AppUtils.makeToast(activity, jsonObject.getString("msg")).show();
 
                         if (progressDialog != null && progressDialog.isShowing())
                         {
@@ -213,6 +213,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     progressDialog.dismiss();
                 }
             }
-        }, 1298, AppUtils.encrypt(loginCredentials), "");
+        }, 1298, AppUtils.encryptText(loginCredentials), "");
     }
 }

@@ -26,9 +26,9 @@ import app.databinding.ActivityMainBinding;
 import app.databinding.ApiCaller;
 import app.databinding.AppUtils;
 import app.databinding.BindingInflater;
+import app.databinding.EarnExtraFragment;
 import app.databinding.InviteFragment;
 import app.databinding.NavItem;
-import app.databinding.OffersFragment;
 import app.databinding.OnTabSelectListener;
 import app.databinding.PrefsStore;
 import app.databinding.ResponseListener;
@@ -70,14 +70,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.img_menu:
                 DrawerLayout mDrawerLayout = binding.drawerLayout;
-                // openDrawer needs the drawer view itself, so a layout without a left-gravity
-                // drawer ends in the exception below.
-                View drawerView = mDrawerLayout.findDrawerWithGravity(Gravity.LEFT);
-                if (drawerView != null) {
-                    mDrawerLayout.openDrawer(drawerView, true);
-                } else {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.LEFT));
-                }
+                // openDrawer(gravity) throws when the layout has no left-gravity drawer.
+                mDrawerLayout.openDrawer(Gravity.LEFT, true);
                 break;
             case R.id.lin_headerBalance:
                 binding.viewPagerMain.setCurrentItem(3);
@@ -105,14 +99,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progressDialog = AppUtils.createProgressDialog(activity);
 
         // The binding must exist before any binding.* field below is touched.
-        binding = (ActivityMainBinding) BindingInflater.inflate(activity, R.layout.activity_main);
+        binding = (ActivityMainBinding) BindingInflater.setContentView(activity, R.layout.activity_main);
         binding.mainActivity = new MainActivity.UserOnClickListner();
 
         // Pager positions follow this list order: 0 rewards, 1 offers, 2 wallet, the same order as
         // tabTitles and tabIcons.
         fragments.clear();
         fragments.add(new RewardsFragment());
-        fragments.add(new OffersFragment());
+        fragments.add(new EarnExtraFragment());
         fragments.add(new WalletFragment());
 
         findViewById(R.id.viewPager_main);
@@ -211,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // The response is decoded before parsing; a decode result that is not valid
                     // JSON lands in the catch and leaves prefs untouched.
-                    JSONObject jsonObject = new JSONObject(AppUtils.decode(response));
+                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(response));
                     // Ad ids are stored only when status is "1". A missing key throws partway
                     // through, so earlier keys may already be saved.
                     if (jsonObject.getString("status").equals("1"))
@@ -338,9 +332,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
 
-                        // closeDrawers(false) closes without animation before the selected action
+                        // closeDrawer(.., false) closes without animation before the selected action
                         // runs.
-                        binding.drawerLayout.closeDrawers(false);
+                        binding.drawerLayout.closeDrawer(Gravity.LEFT, false);
                     }
                 });
             } else {
@@ -350,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
 
-                        binding.drawerLayout.closeDrawers(false);
+                        binding.drawerLayout.closeDrawer(Gravity.LEFT, false);
 
                         // Actions by row: 1 to page 0, 2 the invite fragment, 3 the pager index 3,
                         // 4 and 5 the store page, 6 log out.
@@ -360,9 +354,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                             if (position == 2){
                                 InviteFragment fragment = new InviteFragment();
-                                // Added with no container id, so the fragment has no view slot
-                                // here; the back stack entry lets Back remove it.
-                                getSupportFragmentManager().beginTransaction().add(fragment, null).addToBackStack(null).commit();
+                                // Added into frame_container over the pager; the back stack entry
+                                // lets Back remove it.
+                                getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment, null).addToBackStack(null).commit();
                             }
 
 

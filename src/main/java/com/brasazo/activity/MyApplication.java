@@ -1,6 +1,6 @@
 package com.brasazo.activity;
 
-import app.databinding.AppInitializer;
+import android.support.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,7 +11,7 @@ public class MyApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, ahead of this class's onCreate.
-        AppInitializer.init(this);
+        MultiDex.install(this);
     }
 
     @Override

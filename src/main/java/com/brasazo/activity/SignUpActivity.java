@@ -5,8 +5,8 @@ import app.databinding.ApiCaller;
 import app.databinding.AppDialog;
 import app.databinding.AppUtils;
 import app.databinding.BindingInflater;
-import app.databinding.PermissionHelper;
-import app.databinding.PermissionListener;
+import android.support.v4.content.PermissionChecker;
+import app.databinding.PermissionCallback;
 import app.databinding.PermissionRequest;
 import app.databinding.PrefsStore;
 import app.databinding.ResponseListener;
@@ -67,12 +67,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      */
     final void requestPermissions() {
         new PermissionRequest.Builder(this)
-                .setPermissions(
+                .withPermissions(
                         new String[]{Manifest.permission.READ_PHONE_STATE})
-                .setRationale("Rationale message")
+                .withMessage("Rationale message")
 
                 .build()
-                .setListener(new PermissionListener() {
+                .start(new PermissionCallback() {
 
                     @Override
                     public void onGranted() {
@@ -104,7 +104,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         dialog.show();
                         Log.i("failure", "Permission was not granted.");
                     }
-                }).requester.request();
+                }).permissionDelegate.requestPermissions();
     }
 
 
@@ -120,7 +120,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 "phone=" + binding.txtPhoneNumber.getText().toString()+"::"+
                 "code="+binding.editSponserId.getText().toString();
 
-        AppUtils.encode(params);
+        AppUtils.encryptText(params);
         ApiCaller caller = new ApiCaller();
         // Endpoint id 1398 carries the encoded form. The response arrives encoded and is decoded
         // before parsing.
@@ -131,7 +131,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     progressDialog.dismiss();
                 }
                 try {
-                    JSONObject obj = new JSONObject(AppUtils.decode(response));
+                    JSONObject obj = new JSONObject(AppUtils.decryptText(response));
                     // A status of "1" means success. Any other value shows the server's "msg"
                     // text, and the user stays on this screen.
                     if (obj.getString("status").equals("1")) {
@@ -152,7 +152,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         finish();
 
                     } else {
-                        AppUtils.toast(activity, obj.getString("msg")).show();
+                        AppUtils.makeToast(activity, obj.getString("msg")).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -168,7 +168,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     progressDialog.dismiss();
                 }
             }
-        }, 1398, AppUtils.encode(params), "");
+        }, 1398, AppUtils.encryptText(params), "");
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             } else {
                 // Reached when the result is neither an error nor a cancel but still carries no
                 // access token.
-                AppUtils.toast(activity, "Error in Getting Number Please Try again").show();
+                AppUtils.makeToast(activity, "Error in Getting Number Please Try again").show();
             }
 
 
@@ -223,18 +223,18 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 // The checks run in this order, and the first one that fails shows its toast and
                 // stops.
                 if (binding.editName.getText().toString().isEmpty()) {
-                    AppUtils.toast(activity, "Name can not be empty").show();
+                    AppUtils.makeToast(activity, "Name can not be empty").show();
                 } else if (binding.editEmail.getText().toString().trim().isEmpty() ||
                         !AppUtils.isValidEmail(binding.editEmail.getText().toString().trim())) {
-                    AppUtils.toast(activity, "Email is not valid ").show();
+                    AppUtils.makeToast(activity, "Email is not valid ").show();
                 } else if (binding.txtPhoneNumber.getText().toString().trim().isEmpty()) {
-                    AppUtils.toast(activity, "Phone number can not empty ").show();
+                    AppUtils.makeToast(activity, "Phone number can not empty ").show();
                 } else if (binding.editPassword.getText().toString().trim().isEmpty()) {
-                    AppUtils.toast(activity, "Password can not empty ").show();
+                    AppUtils.makeToast(activity, "Password can not empty ").show();
                 } else {
                     // Registration only starts once READ_PHONE_STATE is held. Otherwise the
                     // permission flow starts it after the grant.
-                    if (PermissionHelper.checkSelfPermission(activity,
+                    if (PermissionChecker.checkSelfPermission(activity,
                             Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_GRANTED) {
                         register();

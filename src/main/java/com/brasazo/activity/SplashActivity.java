@@ -4,7 +4,6 @@ import app.databinding.ApiCaller;
 import app.databinding.AppUtils;
 import app.databinding.PrefsStore;
 import app.databinding.ResponseListener;
-import app.databinding.ResponseParser;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -82,11 +81,11 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            String s = ResponseParser.parse(response);
+                            String s = AppUtils.decryptText(response);
                             // A response of 10 characters or fewer clears "adId" to an empty
                             // string instead of storing the parsed value.
                             if (response.length()>10){
-                                preferences.setString("adId", ResponseParser.parse(response));
+                                preferences.setString("adId", AppUtils.decryptText(response));
                             }else {
                                 preferences.setString("adId", "");
                             }

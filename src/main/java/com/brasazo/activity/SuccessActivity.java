@@ -1,7 +1,7 @@
 package com.brasazo.activity;
 
 import app.databinding.ActivitySuccessBinding;
-import app.databinding.AdRequestSpec;
+import com.google.android.gms.ads.AdRequest;
 import app.databinding.BindingInflater;
 
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public class SuccessActivity extends AppCompatActivity {
             }
         });
 
-        binding.firstAdView.loadAd(new AdRequestSpec.AdRequestBuilder().build());
-        binding.secondAdView.loadAd(new AdRequestSpec.AdRequestBuilder().build());
+        binding.firstAdView.loadAd(new AdRequest.Builder().build());
+        binding.secondAdView.loadAd(new AdRequest.Builder().build());
     }
 }

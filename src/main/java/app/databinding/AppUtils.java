@@ -19,7 +19,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class ApiCaller {
+public final class AppUtils {
 
 
     public static String DATE = "";
@@ -27,6 +27,8 @@ public final class ApiCaller {
     public static String showRatingKey = "SHOW_RATTING";
     public static String isAppInstalledKey = "is_app_installed";
     public static String cachedValue = "";
+    public static final int ACCOUNT_KIT_REQUEST_CODE = 99;
+    public static final String KEY_START_COUNT = "start_count";
 
     public static Dialog createProgressDialog(Context context) {
         Dialog dialog = new Dialog(context);

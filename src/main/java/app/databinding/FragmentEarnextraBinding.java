@@ -16,7 +16,7 @@ import com.recharge399.free.app.R;
  * the dirty flags.
  */
 public final class FragmentEarnextraBinding extends BaseBinding {
-    private static final BaseBinding.LayoutIncludes sIncludes = null;
+    private static final BaseBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     public final AdView adView1;
@@ -50,7 +50,7 @@ public final class FragmentEarnextraBinding extends BaseBinding {
         sViewsWithIds.put(R.id.adView1, 12);
     }
 
-    private FragmentEarnextraBinding(BindingComponent bindingComponent, View root) {
+    private FragmentEarnextraBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // Thirteen slots: the root at 0 plus twelve ids. A new view needs the next free slot, and
         // this count must rise by one.
@@ -80,7 +80,7 @@ public final class FragmentEarnextraBinding extends BaseBinding {
         requestRebind();
     }
 
-    public static FragmentEarnextraBinding bind(View view, BindingComponent bindingComponent) {
+    public static FragmentEarnextraBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_earnextra_0".equals(view.getTag())) {
             return new FragmentEarnextraBinding(bindingComponent, view);
         }

@@ -1,0 +1,7 @@
+package app.databinding;
+
+/**
+ * A request an ApiCallback executes, for an API of type T.
+ */
+public interface ApiRequest<T> {
+}

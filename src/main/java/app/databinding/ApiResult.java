@@ -1,0 +1,7 @@
+package app.databinding;
+
+/**
+ * A result an ApiCallback delivers.
+ */
+public interface ApiResult {
+}
