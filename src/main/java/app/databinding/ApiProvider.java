@@ -2,9 +2,13 @@ package app.databinding;
 
 import add.Native.com.admodule.API;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
+import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 
@@ -47,6 +51,15 @@ public final class ApiProvider {
                     .baseUrl(getValue(Keys.BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getClient())
+                    .callbackExecutor(new Executor() {
+                        // Answers on the main thread, as Retrofit does on a device.
+                        final Handler handler = new Handler(Looper.getMainLooper());
+
+                        @Override
+                        public void execute(Runnable command) {
+                            handler.post(command);
+                        }
+                    })
                     .build()
                     .create(API.class);
         }

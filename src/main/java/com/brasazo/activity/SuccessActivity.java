@@ -24,7 +24,7 @@ public class SuccessActivity extends AppCompatActivity {
             binding.loutGame.setVisibility(View.VISIBLE);
             binding.txtTitle.setText("Congratulation");
             // Each right answer is worth 0.1 coin, so answer=5 reads "0.5 Coins".
-            binding.txtMsg.setText("" + (getIntent().getIntExtra("answer",0) * 0.1) + " Coins are added successfully to your wallet.");
+            binding.txtMsg.setText("" + (getIntent().getIntExtra("answer",0) / 10.0) + " Coins are added successfully to your wallet.");
             binding.rightAnswer.setText("" + getIntent().getIntExtra("answer", 0));
             // Assumes a round of 10 questions, so answer=5 shows 5 wrong.
             binding.wrongAnswer.setText("" + (10 - getIntent().getIntExtra("answer", 0)));
