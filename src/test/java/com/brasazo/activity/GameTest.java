@@ -57,7 +57,7 @@ public class GameTest {
     public void tenRoundsPayTheRightAnswersAndEndOnTheScore() throws Exception {
         GamePlayActivity play = Robolectric.buildActivity(GamePlayActivity.class).setup().get();
         play.binding.playButton.performClick();
-        Intent gameIntent = shadowOf(play).getNextStartedActivityForResult().intent;
+        Intent gameIntent = shadowOf(play).getNextStartedActivity();
         GameActivity game = Robolectric.buildActivity(GameActivity.class, gameIntent).setup().get();
         for (int round = 1; round <= 10; round++) {
             assertEquals("(" + round + "/10)", game.binding.adCountText.getText().toString());
