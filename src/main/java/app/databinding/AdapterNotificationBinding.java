@@ -121,4 +121,12 @@ public final class AdapterNotificationBinding extends BaseBinding {
         return new AdapterNotificationBinding(bindingComponent, view);
     }
 
+    public final void setNotification(@Nullable NotificationItem Notification) {
+        this.notification = Notification;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        super.requestRebind();
+    }
+
 }

@@ -120,13 +120,20 @@ public final class ApiCaller {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     // The dialog is dismissed before the body is read, so it closes even when
-                    // reading fails. If reading throws IOException, the listener receives null.
+                    // reading fails. An error status, which has no body, or a failed read goes to
+                    // onFailure.
                     dismissProgress();
                     String data = null;
                     try {
+                        if (response.body() == null) {
+                            listener.onFailure(response.message());
+                            return;
+                        }
                         data = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onFailure(e.getMessage());
+                        return;
                     }
                     listener.onSuccess(data);
                 }

@@ -157,7 +157,8 @@ public final class AppUtils {
         }
 
 
-        return new String(AesKey);
+        // Input that doesn't decode gives an empty string, which the callers' JSON parse refuses.
+        return AesKey == null ? "" : new String(AesKey);
 
     }
 

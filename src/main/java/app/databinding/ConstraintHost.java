@@ -70,6 +70,7 @@ public final class ConstraintHost extends ViewGroup {
                     this.translationZ = obtainStyledAttributes.getFloat(index, this.translationZ);
                 }
             }
+            obtainStyledAttributes.recycle();
         }
 
 

@@ -38,12 +38,9 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Picasso loader = Picasso.with(this.context);
             String imagePath = this.offers.get(i).imageUrl;
             RequestCreator request;
-            if (imagePath == null) {
+            if (imagePath == null || imagePath.trim().length() == 0) {
                 request = loader.load((Uri) null);
             } else {
-                if (imagePath.trim().length() == 0) {
-                    throw new IllegalArgumentException("Path must not be empty.");
-                }
                 request = loader.load(Uri.parse(imagePath));
             }
             request.into(offerHolder.binding.imgCmp, null);

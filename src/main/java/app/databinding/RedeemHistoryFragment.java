@@ -96,9 +96,9 @@ public class RedeemHistoryFragment extends Fragment {
                         items.clear();
 
                         items = res.history;
-                        // On an empty history nothing is touched: existing rows stay, and without
-                        // an adapter the list stays blank.
-                        if (items.size() != 0) {
+                        // An empty history empties the rows shown; without an adapter the list
+                        // stays blank.
+                        if (items.size() != 0 || adapter != null) {
                             if (adapter == null) {
                                 adapter = new WithdrawAdapter(context, items);
                                 binding.recRedeemHistory.setAdapter(adapter);

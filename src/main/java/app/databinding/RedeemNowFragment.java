@@ -42,7 +42,7 @@ public final class RedeemNowFragment extends Fragment {
             @Override
             public final void onClick(View param1View) {
 
-                if (!TextUtils.isEmpty(binding.editTextWithdrawWalletNumber.getText().toString()) && (binding.editTextWithdrawWalletNumber.getText().toString().length() == 10 || !TextUtils.isEmpty(binding.editTextWithdrawWalletAmount.getText().toString()))) {
+                if (!TextUtils.isEmpty(binding.editTextWithdrawWalletNumber.getText().toString()) && (binding.editTextWithdrawWalletNumber.getText().toString().length() == 10 && !TextUtils.isEmpty(binding.editTextWithdrawWalletAmount.getText().toString()))) {
 
                     final String amount = binding.editTextWithdrawWalletAmount.getText().toString().trim();
 

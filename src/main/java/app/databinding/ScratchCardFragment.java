@@ -92,6 +92,7 @@ public final class ScratchCardFragment extends Fragment {
                     alert.setCancelable(false);
                     alert.show();
                 } else {
+                    installCountAtStartOfDay = AppUtils.countNonSystemApps(getActivity());
                     AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(getActivity());
                     builder.setTitle("Congratulation");
                     builder.setMessage("you win " + bonusReceived + " coins.");
@@ -191,7 +192,7 @@ public final class ScratchCardFragment extends Fragment {
         super.onResume();
         // Grants the install bonus when the user comes back after leaving the app through an ad
         if (pendingInstallBonus) {
-            if (AppUtils.getActivityCount(getActivity()) == 50 && (installCountAtStartOfDay + 1) == AppUtils.countNonSystemApps(getActivity())) {
+            if (AppUtils.getActivityCount(getActivity()) <= 50 && (installCountAtStartOfDay + 1) == AppUtils.countNonSystemApps(getActivity())) {
                 AppUtils.incrementActivityCount(getActivity());
                 submitReward("Install Bonus", "0.50");
             }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,16 +125,9 @@ public final class SpinFragment extends Fragment {
 
             } else if (!spinning) {
 
+                // no other spin until this wheel has stopped
                 spinning = true;
 
-                // allow another spin after one second
-                new Handler().postDelayed(new Runnable() {
-                                              @Override
-                                              public void run() {
-                                                  spinning = false;
-                                              }
-                                          }
-                        , 1000);
                 final int randomize = new Random().nextInt(prizeSlots.length);
                 if (randomize == prizeSlots.length) {
                     final int stopIndex = prizeSlots[randomize - 1];
@@ -177,6 +169,7 @@ public final class SpinFragment extends Fragment {
 
                         @Override
                         public void onAnimationEnd(Animation a) {
+                            spinning = false;
                             String amount = "";
                             switch (stopIndex) {
                                 case 0:
@@ -267,6 +260,7 @@ public final class SpinFragment extends Fragment {
 
                         @Override
                         public void onAnimationEnd(Animation a) {
+                            spinning = false;
                             String amount = "";
                             switch (stopIndex) {
                                 case 0:

@@ -59,7 +59,7 @@ public class TransactionHistoryFragment extends Fragment {
                                     item.title = obj.optString("title");
                                     transactions.add(item);
                                 }
-                                if (transactions.size() != 0) {
+                                if (transactions.size() != 0 || null != adapter) {
                                     if (null == adapter) {
                                         adapter = new TransactionAdapter(TransactionHistoryFragment.this, transactions);
                                         binding.recTransactionHistory.setAdapter(adapter);

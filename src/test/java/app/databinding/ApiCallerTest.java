@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.brasazo.activity.Backend;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
 
 import backend.BackendServer;
 
@@ -84,5 +89,25 @@ public class ApiCallerTest {
         Answer answer = call(1998, "", "");
         assertNull(answer.success);
         assertTrue(answer.failed);
+    }
+
+    @Test
+    public void errorStatusGoesToOnFailure() throws Exception {
+        server.stop();
+        server = null;
+        int port = URI.create(ApiProvider.getValue(Keys.BASE_URL)).getPort();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            Answer answer = call(1998, "", "");
+            assertNull(answer.success);
+            assertTrue(answer.failed);
+        } finally {
+            failing.stop(0);
+        }
     }
 }

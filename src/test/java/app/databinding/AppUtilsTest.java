@@ -21,6 +21,7 @@ public class AppUtilsTest {
     public void aesWithTheAppKeyMatchesAKnownValueBothWays() {
         assertEquals(ENCODED, AppUtils.encryptText(PLAIN));
         assertEquals(PLAIN, AppUtils.decryptText(ENCODED));
+        assertEquals("", AppUtils.decryptText("Not found"));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class BindingInflaterTest {
     }
 
     @Test
-    public void boundTextsShowInOfferTransactionAndInviteViews() {
+    public void boundTextsShowInOfferTransactionNotificationAndInviteViews() {
         OfferItemBinding offer = inflate(R.layout.offer_item);
         offer.setOffer(new OfferItem("7", "Install Game", "Open it for 30 s", "http://127.0.0.1/o", "25", "1", "2024-01-01", ""));
         assertEquals("Install Game", offer.titleText.getText().toString());
@@ -92,6 +92,14 @@ public class BindingInflaterTest {
         assertEquals("Spin reward", row.titleText.getText().toString());
         assertEquals("2024-01-01 10:00:00", row.subtitleText.getText().toString());
         assertEquals("5", row.statusText.getText().toString());
+
+        NotificationItem notice = new NotificationItem();
+        notice.name = "Bonus day";
+        notice.description = "Spins pay double today";
+        AdapterNotificationBinding notification = inflate(R.layout.adapter_notfication);
+        notification.setNotification(notice);
+        assertEquals("Bonus day", notification.nameText.getText().toString());
+        assertEquals("Spins pay double today", notification.descriptionText.getText().toString());
 
         FragmentInviteBinding invite = inflate(R.layout.fragment_invite);
         invite.setInviteLink("1001");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 import com.brasazo.activity.Backend;
 import com.brasazo.activity.MainActivity;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -57,5 +59,16 @@ public class EarnExtraFragmentTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://play.google.com/store/games", open.getDataString());
+    }
+
+    @Test
+    public void offerWithABlankImageStillShows() {
+        MainActivity main = Host.startMain();
+        ArrayList<OfferItem> offers = new ArrayList<>();
+        offers.add(new OfferItem("4", "Rate an app", "Rate it in the store.", "https://play.google.com/store", "2", "1", "2024-01-20 08:00:00", " "));
+        OfferAdapter adapter = new OfferAdapter(main, offers);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Rate an app", ((OfferItemBinding) BindingInflater.bind(holder.itemView)).titleText.getText().toString());
     }
 }

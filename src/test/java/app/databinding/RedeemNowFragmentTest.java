@@ -1,6 +1,7 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,5 +92,13 @@ public class RedeemNowFragmentTest {
         submit("", "40");
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(shows(main.getWindow().getDecorView(), SNACK));
+        // A request would show the progress dialog at once: both a number without an amount and
+        // a short number with one stay here.
+        for (String[] bad : new String[][]{{"9876543210", ""}, {"98765", "40"}}) {
+            redeem.binding.editTextWithdrawWalletNumber.setText(bad[0]);
+            redeem.binding.editTextWithdrawWalletAmount.setText(bad[1]);
+            redeem.binding.buttonWithdrawSubmit.performClick();
+            assertFalse(redeem.progressDialog.isShowing());
+        }
     }
 }

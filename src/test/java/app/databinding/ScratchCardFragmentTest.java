@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
@@ -30,6 +33,7 @@ import backend.BackendServer;
 public class ScratchCardFragmentTest {
 
     private BackendServer server;
+    private ActivityController<MainActivity> host;
     private MainActivity main;
     private ScratchCardFragment card;
 
@@ -37,7 +41,8 @@ public class ScratchCardFragmentTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.signUp();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        main = host.get();
         card = new ScratchCardFragment();
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame_container, card, "ScrachCradFragment").addToBackStack(null).commit();
@@ -69,6 +74,23 @@ public class ScratchCardFragmentTest {
         Coins.tapAd("Close");
         assertEquals(SuccessActivity.class.getName(), Coins.awaitStarted(main).getComponent().getClassName());
         assertEquals(card.bonusReceived, Backend.balance(), 1e-9);
+    }
+
+    @Test
+    public void appInstalledThroughTheAdPaysTheInstallBonusToo() throws Exception {
+        scratch().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Coins.tapAd("Open");
+        host.pause();
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.installed";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        shadowOf(main.getPackageManager()).installPackage(app);
+        host.resume();
+        Coins.tapAd("Close");
+        Coins.awaitStarted(main);
+        Coins.awaitStarted(main);
+        assertEquals(card.bonusReceived + 0.5, Backend.balance(), 1e-9);
     }
 
     @Test

@@ -1,9 +1,11 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.animation.Animation;
 
 import com.brasazo.activity.Backend;
 import com.brasazo.activity.Coins;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -59,7 +62,13 @@ public class SpinFragmentTest {
     @Test
     public void spinPaysThePrizeThenLocksForAMinute() throws Exception {
         SpinFragment spin = openWheel();
+        ShadowChoreographer.setPaused(true); // frames only as the clock moves: the wheel turns for its own time
         spin.binding.btnSpin.performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Animation turning = spin.binding.spinView.getAnimation();
+        spin.binding.btnSpin.performClick(); // the wheel still turns: no second spin
+        assertSame(turning, spin.binding.spinView.getAnimation());
+        ShadowChoreographer.setPaused(false);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         AlertDialog won = ShadowAlertDialog.getLatestAlertDialog();
         String prize = shadowOf(won).getMessage().toString().split(" ")[2];
