@@ -52,8 +52,8 @@ public class GameActivity extends AppCompatActivity {
     public final void nextRound() {
         Collections.shuffle(colorChoices);
         Random random = new Random();
-        // The target is picked from every slot but the last of the shuffled list
-        int index = random.nextInt(colorChoices.size() - 1);
+        // The target is picked from every slot of the shuffled list
+        int index = random.nextInt(colorChoices.size());
         targetColor = colorChoices.get(index);
 
         binding.instructionText.setText("Click on " + targetColor.label);
@@ -101,11 +101,13 @@ public class GameActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
+                if (loadingDialog.isShowing())
+                    loadingDialog.dismiss();
                 if (i == 0) {
-                    if (loadingDialog.isShowing())
-                        loadingDialog.dismiss();
                     Toast.makeText(GameActivity.this, "Try again", Toast.LENGTH_SHORT).show();
                 }
+                // the click was counted: go on as if the ad had closed
+                onAdClosed();
                 super.onAdFailedToLoad(i);
             }
 

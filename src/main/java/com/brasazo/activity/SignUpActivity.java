@@ -201,6 +201,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onError(final AccountKitError error) {
                         error.toString();
+                        AppUtils.makeToast(activity, "Error in Getting Number Please Try again").show();
                     }
                 });
 

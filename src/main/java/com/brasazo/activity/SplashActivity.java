@@ -25,6 +25,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class SplashActivity extends AppCompatActivity {
     PrefsStore preferences;
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Routing runs after 5000 ms. The ad-id request is fired from here but routing does not
         // wait for its answer.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -114,5 +115,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 5000);
+    }
+
+    // Leaving the splash, by Back for one, drops the routing that is still waiting.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
