@@ -72,9 +72,9 @@ public final class ScratchCardFragment extends Fragment {
             public void jl() {
                 final int type = 50;
                 int coins = AppUtils.getActivityCount(getActivity());
+                installCountAtStartOfDay = AppUtils.countNonSystemApps(getActivity());
                 // With enough coins the user is asked to install an app instead of getting the scratch bonus
                 if (coins >= type) {
-                    installCountAtStartOfDay = AppUtils.countNonSystemApps(getActivity());
                     AlertDialog.Builder hzd = new AlertDialog.Builder(getActivity());
                     hzd.setTitle(getActivity().getString(R.string.install))
                             .setMessage(getActivity().getString(R.string.install_msg))
@@ -92,7 +92,6 @@ public final class ScratchCardFragment extends Fragment {
                     alert.setCancelable(false);
                     alert.show();
                 } else {
-                    installCountAtStartOfDay = AppUtils.countNonSystemApps(getActivity());
                     AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(getActivity());
                     builder.setTitle("Congratulation");
                     builder.setMessage("you win " + bonusReceived + " coins.");

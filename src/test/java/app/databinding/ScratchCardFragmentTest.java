@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -81,11 +79,7 @@ public class ScratchCardFragmentTest {
         scratch().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Coins.tapAd("Open");
         host.pause();
-        PackageInfo app = new PackageInfo();
-        app.packageName = "com.example.installed";
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = app.packageName;
-        shadowOf(main.getPackageManager()).installPackage(app);
+        Coins.installApp();
         host.resume();
         Coins.tapAd("Close");
         Coins.awaitStarted(main);

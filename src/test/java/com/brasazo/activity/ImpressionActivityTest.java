@@ -2,10 +2,8 @@ package com.brasazo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,9 +88,7 @@ public class ImpressionActivityTest {
         int apps = AppUtils.countNonSystemApps(RuntimeEnvironment.getApplication());
         ActivityController<ImpressionActivity> controller = start("true", apps);
         assertEquals("INSTALL", text(controller.get().binding.btnAction));
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.installed";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        Coins.installApp();
         controller.pause().resume();
         assertTrue(Backend.await(() -> Backend.balance() == 50));
         assertEquals("1", text(controller.get().binding.txtClickedCount));
