@@ -13,13 +13,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.internal.Primitives;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
 import com.recharge399.free.app.R;
 
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,12 +80,7 @@ public class RedeemHistoryFragment extends Fragment {
                     if (status.equals("1")) {
 
                         // map the decoded body onto the response model
-                        Gson mapper = new Gson();
-                        String body = AppUtils.decryptText(paramA);
-                        JsonReader reader = mapper.newJsonReader(new StringReader(body));
-                        Object parsed = mapper.fromJson(reader, RedeemHistoryResponse.class);
-                        if (parsed != null && reader.peek() != JsonToken.END_DOCUMENT) throw new JsonIOException("JSON document was not fully consumed.");
-                        RedeemHistoryResponse res = (RedeemHistoryResponse) Primitives.wrap(RedeemHistoryResponse.class).cast(parsed);
+                        RedeemHistoryResponse res = new Gson().fromJson(AppUtils.decryptText(paramA), RedeemHistoryResponse.class);
                         items = new ArrayList<>();
 
                         items.clear();

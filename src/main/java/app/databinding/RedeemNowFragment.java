@@ -103,38 +103,7 @@ public final class RedeemNowFragment extends Fragment {
                     }
                 } else {
 
-                    // queue the snackbar for display
-                    BottomBar bar = new BottomBar(Snackbar.make(binding.editTextWithdrawWalletNumber, "Invalid PhoneNumber or Amount.", Snackbar.LENGTH_LONG));
-                    SnackbarQueue queue = SnackbarQueue.getInstance();
-                    int duration = bar.duration;
-                    SnackbarQueue.Callback callback = bar.managerCallback;
-                    // All queue state is read and written under the queue lock so the current and
-                    // next records cannot change mid-update.
-                    synchronized (queue.mLock) {
-                        // The same snackbar is already showing: only its duration is updated and
-                        // its timeout restarted.
-                        if (queue.isCurrent(callback)) {
-                            queue.currentRecord.duration = duration;
-                            // Pending messages tagged with this record are removed first so only
-                            // the newly scheduled timeout fires.
-                            queue.mHandler.removeCallbacksAndMessages(queue.currentRecord);
-                            queue.scheduleTimeout(queue.currentRecord);
-                        } else {
-                            // An already queued snackbar keeps its slot and just takes the new
-                            // duration; otherwise it replaces the next record.
-                            if (queue.isNext(callback)) {
-                                queue.nextRecord.duration = duration;
-                            } else {
-                                queue.nextRecord = new SnackbarQueue.Record(duration, callback);
-                            }
-                            // With no current record, or when cancel returns false, the next
-                            // record is shown right away; otherwise nothing is shown from here.
-                            if (queue.currentRecord == null || !queue.cancel(queue.currentRecord, 4)) {
-                                queue.currentRecord = null;
-                                queue.showNext();
-                            }
-                        }
-                    }
+                    Snackbar.make(binding.editTextWithdrawWalletNumber, "Invalid PhoneNumber or Amount.", Snackbar.LENGTH_LONG).show();
                 }
             }
         });
