@@ -40,51 +40,39 @@ public final class ApiCaller {
             switch (requestType) {
                 case 2498:
                     call = ApiProvider.getApi().getClientId(ApiProvider.getValue(Keys.CLIENT_ID));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.CLIENT_ID));
                     break;
                 case 1298:
                     call = ApiProvider.getApi().login(ApiProvider.getValue(Keys.LOGIN), requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.LOGIN));
                     break;
                 case 1398:
                     call = ApiProvider.getApi().signup(ApiProvider.getValue(Keys.SIGNUP), requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.SIGNUP));
                     break;
                 case 1698:
                     call = ApiProvider.getApi().getNotification(ApiProvider.getValue(Keys.NOTIFICATION), id, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.NOTIFICATION));
                     break;
                 case 2298:
                     call = ApiProvider.getApi().getOffers(ApiProvider.getValue(Keys.OFFERS), id);
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.OFFERS));
                     break;
                 case 1498:
                     call = ApiProvider.getApi().add_coin(ApiProvider.getValue(Keys.ADD_COIN), id, requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.ADD_COIN));
                     break;
                 case 1798:
                     call = ApiProvider.getApi().getBalance(ApiProvider.getValue(Keys.BALANCE), id, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.BALANCE));
                     break;
                 case 1598:
                     call = ApiProvider.getApi().redeem_request(ApiProvider.getValue(Keys.REDEEM), id, requestBody, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.REDEEM));
                     break;
                 case 2398:
                     call = ApiProvider.getApi().getreferralwallet(ApiProvider.getValue(Keys.REFERRAL_WALLET), id, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.REFERRAL_WALLET));
                     break;
                 case 1898:
                     call = ApiProvider.getApi().getRedeenHistory(ApiProvider.getValue(Keys.REDEEM_HISTORY), id, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.REDEEM_HISTORY));
                     break;
                 case 2098:
                     call = ApiProvider.getApi().getTransaction(ApiProvider.getValue(Keys.TRANSACTION), id, AppUtils.encryptText(buildDeviceInfo(context)));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.TRANSACTION));
                     break;
                 case 1998:
                     call = ApiProvider.getApi().getDate(ApiProvider.getValue(Keys.DATE));
-                    new StringBuilder().append(ApiProvider.getValue(Keys.PREFIX)).append(ApiProvider.getValue(Keys.DATE));
                     break;
                 case 2198:
                     // The ad id request builds its own Retrofit instance from the BASE_URL value
@@ -97,7 +85,6 @@ public final class ApiCaller {
 
                     API apiInterface = mRetrofit.create(API.class);
                     call = apiInterface.getAdId(ApiProvider.getValue(Keys.AD_ID), requestBody);
-                    new StringBuilder().append(ApiProvider.getValue(Keys.BASE_URL)).append(ApiProvider.getValue(Keys.AD_ID));
                     break;
                 default:
                     call = null;
@@ -110,7 +97,6 @@ public final class ApiCaller {
                     progressDialog.show();
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
             // An exception thrown before this point, while building the call or encrypting, is
             // caught below. It only dismisses the dialog, so the listener then gets neither
@@ -196,7 +182,6 @@ public final class ApiCaller {
         }
 
         String deviceInfo = "name=" + brand + "||model=" + model + "||imei=" + imei + "||version=" + version + "||udid=" + udid;
-        new StringBuilder("Device Info Ncrypt : ").append(AppUtils.encryptText(deviceInfo));
         return deviceInfo;
     }
 

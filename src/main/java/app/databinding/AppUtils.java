@@ -113,18 +113,13 @@ public final class AppUtils {
             skeyspec = new SecretKeySpec(key.getBytes(), "AES");
 
 
-            new StringBuilder().append(skeyspec);
-
             cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skeyspec);
 
 
-            cipher.toString();
             AesKey = cipher.doFinal((message.getBytes()));
-            AesKey.toString();
         } catch (Exception e) {
             System.out.println(e.toString());
-            e.getMessage();
         }
 
 
@@ -143,17 +138,12 @@ public final class AppUtils {
             skeyspec = new SecretKeySpec(key.getBytes(), "AES");
 
 
-            new StringBuilder().append(skeyspec);
-
             cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.toString();
             cipher.init(Cipher.DECRYPT_MODE, skeyspec);
 
             AesKey = cipher.doFinal(Base64Coder.decode(text.getBytes()));
-            AesKey.toString();
         } catch (Exception e) {
             System.out.println(e.toString());
-            e.getMessage();
         }
 
 
@@ -181,8 +171,7 @@ public final class AppUtils {
     }
 
     public static Toast makeToast(Context context, String toast) {
-        Toast toast1 = Toast.makeText(context, toast, Toast.LENGTH_LONG);
-        return toast1;
+        return Toast.makeText(context, toast, Toast.LENGTH_LONG);
 
     }
 

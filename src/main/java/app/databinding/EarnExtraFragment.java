@@ -3,9 +3,7 @@ package app.databinding;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +26,7 @@ public final class EarnExtraFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentEarnExtraBinding) BindingInflater.inflate(inflater, R.layout.fragment_earn_extra, container);
+        this.binding = BindingInflater.inflate(inflater, R.layout.fragment_earn_extra, container);
         this.prefs = new PrefsStore(getActivity());
         this.progressDialog = AppUtils.createProgressDialog(getActivity());
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -38,7 +36,6 @@ public final class EarnExtraFragment extends Fragment {
             this.progressDialog.show();
         }
         ApiCaller apiCaller = new ApiCaller();
-        FragmentActivity activity = getActivity();
         ResponseListener offersListener = new ResponseListener() {
             @Override
             public final void onFailure(String errorResponse) {
@@ -71,11 +68,7 @@ public final class EarnExtraFragment extends Fragment {
                             EarnExtraFragment.this.offers.add(new OfferItem(id, title, subTitle, from, comm, status_flag, time, imageUrl));
                         }
                         if (EarnExtraFragment.this.offers.size() > 0) {
-                            EarnExtraFragment fragment = EarnExtraFragment.this;
-                            FragmentActivity hostActivity = EarnExtraFragment.this.getActivity();
-                            ArrayList<OfferItem> offerList = EarnExtraFragment.this.offers;
-                            RecyclerView recyclerView = EarnExtraFragment.this.binding.recOffers;
-                            fragment.adapter = new OfferAdapter(hostActivity, offerList);
+                            EarnExtraFragment.this.adapter = new OfferAdapter(EarnExtraFragment.this.getActivity(), EarnExtraFragment.this.offers);
                             EarnExtraFragment.this.binding.recOffers.setAdapter(EarnExtraFragment.this.adapter);
                         }
                     } else if (status.equals("0")) {
@@ -90,7 +83,7 @@ public final class EarnExtraFragment extends Fragment {
                 }
             }
         };
-        apiCaller.request(activity, offersListener, 2298, "", this.prefs.getString("token"));
+        apiCaller.request(getActivity(), offersListener, 2298, "", this.prefs.getString("token"));
         return this.binding.root;
     }
 }

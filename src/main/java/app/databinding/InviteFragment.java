@@ -19,7 +19,7 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
 
     @Override
     public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        binding = (FragmentInviteBinding) BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_invite, paramViewGroup);
+        binding = BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_invite, paramViewGroup);
 
 
         binding.buttonInviteFriends.setOnClickListener(this);

@@ -58,7 +58,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public OfferHolder(View view) {
             super(view);
-            this.binding = (OfferItemBinding) BindingInflater.bind(view);
+            this.binding = BindingInflater.bind(view);
             view.setOnClickListener(this);
         }
 

@@ -11,11 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.recharge399.free.app.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -31,7 +29,7 @@ public class RedeemHistoryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        binding = (ActivityRedeemHistoryBinding) BindingInflater.inflate(inflater, R.layout.activity_redeem_history, paramViewGroup);
+        binding = BindingInflater.inflate(inflater, R.layout.activity_redeem_history, paramViewGroup);
         context = getActivity();
 
         session = new PrefsStore(getActivity());
@@ -49,8 +47,6 @@ public class RedeemHistoryFragment extends Fragment {
                 binding.swipeRefresh.setRefreshing(false);
             }
         });
-
-        new AdRequest.Builder().build();
 
         return binding.root;
     }
@@ -81,10 +77,6 @@ public class RedeemHistoryFragment extends Fragment {
 
                         // map the decoded body onto the response model
                         RedeemHistoryResponse res = new Gson().fromJson(AppUtils.decryptText(paramA), RedeemHistoryResponse.class);
-                        items = new ArrayList<>();
-
-                        items.clear();
-
                         items = res.history;
                         // An empty history empties the rows shown; without an adapter the list
                         // stays blank.

@@ -26,7 +26,7 @@ public final class RedeemNowFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        this.binding = (FragmentRedeemNowBinding) BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_redeem_now, paramViewGroup);
+        this.binding = BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_redeem_now, paramViewGroup);
 
         session = new PrefsStore(getActivity());
         progressDialog = AppUtils.createProgressDialog(getActivity());

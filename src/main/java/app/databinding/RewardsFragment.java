@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,12 +48,11 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentEarnextraBinding) BindingInflater.inflate(inflater, R.layout.fragment_earnextra, container);
+        this.binding = BindingInflater.inflate(inflater, R.layout.fragment_earnextra, container);
         this.progressDialog = AppUtils.createProgressDialog(getActivity());
         this.prefs = new PrefsStore(getActivity());
         this.items = new ArrayList<>();
-        FragmentActivity activity = getActivity();
-        this.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+        this.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         this.interstitialAd = new InterstitialAd(getActivity());
         if (this.prefs.getString("adId").isEmpty()) {
             this.interstitialAd.setAdUnitId(this.prefs.getString("CLIENT_INTERSTITIAL"));
@@ -187,7 +185,6 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                 this.rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                     @Override
                     public final void onRewarded(RewardItem rewardItem) {
-                        String tag = RewardsFragment.this.rewardTag;
                         AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(RewardsFragment.this.getActivity());
                         builder.setTitle("Congratulation");
                         builder.setMessage("you win " + RewardsFragment.this.coinAmount + " coins.");
@@ -213,12 +210,10 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
 
                     @Override
                     public final void onRewardedVideoAdClosed() {
-                        String tag = RewardsFragment.this.rewardTag;
                     }
 
                     @Override
                     public final void onRewardedVideoAdFailedToLoad(int errorCode) {
-                        String tag = RewardsFragment.this.rewardTag;
                         if (RewardsFragment.this.progressDialog != null && RewardsFragment.this.progressDialog.isShowing()) {
                             RewardsFragment.this.progressDialog.dismiss();
                         }
@@ -227,7 +222,6 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
 
                     @Override
                     public final void onRewardedVideoAdLeftApplication() {
-                        String tag = RewardsFragment.this.rewardTag;
                     }
 
                     @Override
@@ -243,12 +237,10 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                         if (RewardsFragment.this.progressDialog != null && RewardsFragment.this.progressDialog.isShowing()) {
                             RewardsFragment.this.progressDialog.dismiss();
                         }
-                        String tag = RewardsFragment.this.rewardTag;
                     }
 
                     @Override
                     public final void onRewardedVideoStarted() {
-                        String tag = RewardsFragment.this.rewardTag;
                     }
                 });
                 loadRewardedVideo();
@@ -265,7 +257,6 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
             }
             this.requestParams = "title=" + rewardtitle + "::amount=" + rewardCoins + "::hax=1";
             ApiCaller apiCaller = new ApiCaller();
-            FragmentActivity activity = getActivity();
             ResponseListener rewardListener = new ResponseListener() {
                 @Override
                 public final void onFailure(String errorResponse) {
@@ -292,7 +283,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                     }
                 }
             };
-            apiCaller.request(activity, rewardListener, 1498, AppUtils.encryptText(this.requestParams), this.prefs.getString("token"));
+            apiCaller.request(getActivity(), rewardListener, 1498, AppUtils.encryptText(this.requestParams), this.prefs.getString("token"));
         }
     }
 

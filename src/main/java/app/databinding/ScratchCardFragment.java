@@ -47,7 +47,7 @@ public final class ScratchCardFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please wait...");
         rootView = inflater.inflate(R.layout.fragment_scratch, null);
-        adView = (AdView) rootView.findViewById(R.id.spin_banner_bottom);
+        adView = rootView.findViewById(R.id.spin_banner_bottom);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -57,14 +57,14 @@ public final class ScratchCardFragment extends Fragment {
         secondInterstitialAd = new InterstitialAd(getContext());
         secondInterstitialAd.setAdUnitId(configStore.getString("CLIENT_INTERSTITIAL"));
         secondInterstitialAd.loadAd(adRequest);
-        backButton = (ImageView) rootView.findViewById(R.id.ivBack);
+        backButton = rootView.findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         });
-        scratchCard = (ScratchCard) rootView.findViewById(R.id.scratch_view_layout_day);
+        scratchCard = rootView.findViewById(R.id.scratch_view_layout_day);
         bonusReceived = random[new Random().nextInt(random.length)];
         scratchCard.setText("" + bonusReceived);
         scratchCard.setRevealListener(new ScratchCard.a() {
@@ -115,7 +115,7 @@ public final class ScratchCardFragment extends Fragment {
                                 @Override
                                 public void onAdClosed() {
                                     super.onAdClosed();
-                                    submitReward("ScratchCard Bonus", "" + ("" + bonusReceived));
+                                    submitReward("ScratchCard Bonus", "" + bonusReceived);
                                 }
 
                                 @Override
@@ -124,7 +124,7 @@ public final class ScratchCardFragment extends Fragment {
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
-                                    submitReward("ScratchCard Bonus", "" + ("" + bonusReceived));
+                                    submitReward("ScratchCard Bonus", "" + bonusReceived);
                                 }
 
                                 @Override

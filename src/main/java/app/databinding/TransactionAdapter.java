@@ -47,7 +47,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public TransactionHolder(View view) {
             super(view);
-            this.binding = (AdapterTransactionHistoryBinding) BindingInflater.bind(view);
+            this.binding = BindingInflater.bind(view);
 
         }
     }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.AdRequest;
 import com.recharge399.free.app.R;
 
 import java.util.ArrayList;
@@ -50,7 +49,6 @@ public class TransactionHistoryFragment extends Fragment {
                             if (root.optString("status").equals("1")) {
                                 JSONArray data = root.getJSONArray("data");
                                 transactions = new ArrayList<>();
-                                transactions.clear();
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject obj = data.getJSONObject(i);
                                     TransactionItem item = new TransactionItem();
@@ -106,7 +104,6 @@ public class TransactionHistoryFragment extends Fragment {
 
             }
         });
-        new AdRequest.Builder().build();
         return binding.root;
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.recharge399.free.app.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -19,7 +18,6 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     public WithdrawAdapter(Context context, List<TransactionRecord> list) {
-        this.withdraws = new ArrayList<>();
         this.context = context;
         this.withdraws = list;
 
@@ -81,11 +79,11 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public WithdrawHolder(View view) {
             super(view);
-            binding = (WithdrawHistoryBinding) BindingInflater.bind(view);
-            this.amountText = (TextView) view.findViewById(R.id.all_coin_list_amount_tv);
-            this.dateText = (TextView) view.findViewById(R.id.all_coin_list_date_tv);
-            this.emailText = (TextView) view.findViewById(R.id.txt_email);
-            this.statusText = (TextView) view.findViewById(R.id.txt_status);
+            binding = BindingInflater.bind(view);
+            this.amountText = view.findViewById(R.id.all_coin_list_amount_tv);
+            this.dateText = view.findViewById(R.id.all_coin_list_date_tv);
+            this.emailText = view.findViewById(R.id.txt_email);
+            this.statusText = view.findViewById(R.id.txt_status);
 
         }
     }

@@ -78,11 +78,11 @@ public class GameActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGameBinding) BindingInflater.setContentView(this, R.layout.activity_game);
+        binding = BindingInflater.setContentView(this, R.layout.activity_game);
         prefs = new PrefsStore(GameActivity.this);
         loadingDialog = AppUtils.createProgressDialog(GameActivity.this);
 
-        AdView adView_banner = (AdView) findViewById(R.id.adview_banner);
+        AdView adView_banner = findViewById(R.id.adview_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView_banner.loadAd(adRequest);
         interstitialAd = new InterstitialAd(GameActivity.this);

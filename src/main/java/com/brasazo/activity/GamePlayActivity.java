@@ -35,7 +35,7 @@ public class GamePlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGamePlayBinding) BindingInflater.setContentView(this, R.layout.activity_game_play);
+        binding = BindingInflater.setContentView(this, R.layout.activity_game_play);
         loadingDialog = AppUtils.createProgressDialog(GamePlayActivity.this);
         prefs = new PrefsStore(GamePlayActivity.this);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -74,7 +74,6 @@ public class GamePlayActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 long mins = millisUntilFinished / (1000 * 60);
                 long secs = (millisUntilFinished - mins * (1000 * 60)) / 1000;
-                String time = mins + ":" + secs;
                 binding.timerText.setText(String.format("%02d:%02d", mins, secs));
                 binding.playButton.setEnabled(false);
             }

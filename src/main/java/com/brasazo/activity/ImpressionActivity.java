@@ -51,7 +51,7 @@ public class ImpressionActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         activity = this;
-        binding = (ActivityImpressionBinding) BindingInflater.setContentView(activity, R.layout.activity_impression);
+        binding = BindingInflater.setContentView(activity, R.layout.activity_impression);
         prefs = new PrefsStore(this);
         impressionKey = getIntent().getStringExtra("tast_impression");
         taskTitle=getIntent().getStringExtra("task");

@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         prefs = new PrefsStore(activity);
         progressDialog = AppUtils.createProgressDialog(activity);
 
-        binding = (ActivityLoginBinding) BindingInflater.setContentView(activity, R.layout.activity_login);
+        binding = BindingInflater.setContentView(activity, R.layout.activity_login);
 
         binding.btnLogIn.setOnClickListener(this);
         binding.txtSignUp.setOnClickListener(this);

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -69,9 +68,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // fall through.
         switch (view.getId()) {
             case R.id.img_menu:
-                DrawerLayout mDrawerLayout = binding.drawerLayout;
                 // openDrawer(gravity) throws when the layout has no left-gravity drawer.
-                mDrawerLayout.openDrawer(Gravity.LEFT, true);
+                binding.drawerLayout.openDrawer(Gravity.LEFT, true);
                 break;
             case R.id.lin_headerBalance:
                 binding.viewPagerMain.setCurrentItem(3);
@@ -99,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progressDialog = AppUtils.createProgressDialog(activity);
 
         // The binding must exist before any binding.* field below is touched.
-        binding = (ActivityMainBinding) BindingInflater.setContentView(activity, R.layout.activity_main);
+        binding = BindingInflater.setContentView(activity, R.layout.activity_main);
         binding.mainActivity = new MainActivity.UserOnClickListner();
 
         // Pager positions follow this list order: 0 rewards, 1 offers, 2 wallet, the same order as
@@ -109,7 +107,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fragments.add(new EarnExtraFragment());
         fragments.add(new WalletFragment());
 
-        findViewById(R.id.viewPager_main);
         MainActivity.FragmentAdapter fragmentAdapter = new MainActivity.FragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
         binding.viewPagerMain.setAdapter(fragmentAdapter);
 
@@ -160,7 +157,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onPageSelected(int i) {
-                new StringBuilder().append(i);
                 binding.tabLayoutMain.setCurrentTab(i);
             }
 
@@ -213,11 +209,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         JSONObject job = jsonObject.getJSONObject("data");
                         // Backslashes are stripped from each value before it is stored.
                         prefs.setString("CLIENT_BANNER",job.getString("banner").replace("\\",""));
-                        new StringBuilder("CLIENT_BANNER").append(job.getString("banner").replace("\\",""));
                         prefs.setString("CLIENT_INTERSTITIAL",job.getString("fullscreen").replace("\\",""));
-                        new StringBuilder("CLIENT_INTERSTITIAL").append(job.getString("fullscreen").replace("\\",""));
                         prefs.setString("CLIENT_VIDEO",job.getString("video").replace("\\",""));
-                        new StringBuilder("CLIENT_VIDEO").append(job.getString("video").replace("\\",""));
                     }
                 } catch (JSONException e) {
 
@@ -245,7 +238,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onStart();
 
         // Start counter that cycles through 0..2
-        new StringBuilder("Data : ").append(prefs.getInt(AppUtils.KEY_START_COUNT));
         // Stored count goes 0→1, 1→2, 2→3→0, so after onStart it is always 0, 1 or 2.
         int value=prefs.getInt(AppUtils.KEY_START_COUNT)+1;
         prefs.setInt(AppUtils.KEY_START_COUNT,value);
@@ -323,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // Fetched for every position, including the header, where only the user name from
             // prefs is shown.
-            NavItem item = (NavItem) navItems.get(position);
+            NavItem item = navItems.get(position);
             if (holder instanceof HeaderViewHolder) {
 
                 ((HeaderViewHolder) holder).userNameView.setText(prefs.getString("name"));

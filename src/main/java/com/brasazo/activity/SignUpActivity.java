@@ -50,7 +50,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = SignUpActivity.this;
-        binding = (ActivitySignUpBinding) BindingInflater.setContentView(activity, R.layout.activity_sign_up);
+        binding = BindingInflater.setContentView(activity, R.layout.activity_sign_up);
         progressDialog = AppUtils.createProgressDialog(this);
 
         binding.btnSignin.setOnClickListener(this);
@@ -120,7 +120,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 "phone=" + binding.txtPhoneNumber.getText().toString()+"::"+
                 "code="+binding.editSponserId.getText().toString();
 
-        AppUtils.encryptText(params);
         ApiCaller caller = new ApiCaller();
         // Endpoint id 1398 carries the encoded form. The response arrives encoded and is decoded
         // before parsing.
@@ -188,9 +187,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
                     @Override
                     public void onSuccess(Account account) {
-                        // Get Account Kit ID
-                        String accountKitId = account.getId();
-
                         // Get phone number
                         PhoneNumber phoneNumber = account.getPhoneNumber();
                         String phoneNumberString = phoneNumber.toString();
@@ -200,7 +196,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onError(final AccountKitError error) {
-                        error.toString();
                         AppUtils.makeToast(activity, "Error in Getting Number Please Try again").show();
                     }
                 });

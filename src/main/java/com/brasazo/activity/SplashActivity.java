@@ -46,28 +46,24 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         try {
-            try {
-                ApiCaller caller = new ApiCaller();
-                // Endpoint 1998 takes no body. On success its response is kept both in
-                // AppUtils.DATE and in the "date" preference, and a failure leaves the earlier
-                // values in place.
-                caller.request(this, new ResponseListener() {
-                    @Override
-                    public void onSuccess(String response) {
-                        AppUtils.DATE = response;
-                        preferences.setString("date",response);
-                    }
+            ApiCaller caller = new ApiCaller();
+            // Endpoint 1998 takes no body. On success its response is kept both in
+            // AppUtils.DATE and in the "date" preference, and a failure leaves the earlier
+            // values in place.
+            caller.request(this, new ResponseListener() {
+                @Override
+                public void onSuccess(String response) {
+                    AppUtils.DATE = response;
+                    preferences.setString("date",response);
+                }
 
-                    @Override
-                    public void onFailure(String response) {
-                    }
+                @Override
+                public void onFailure(String response) {
+                }
 
-                }, 1998, "", "");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } finally {
-
+            }, 1998, "", "");
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Routing runs after 5000 ms. The ad-id request is fired from here but routing does not
@@ -82,7 +78,6 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            String s = AppUtils.decryptText(response);
                             // A response of 10 characters or fewer clears "adId" to an empty
                             // string instead of storing the parsed value.
                             if (response.length()>10){

@@ -17,7 +17,7 @@ public class SuccessActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySuccessBinding) BindingInflater.setContentView(this, R.layout.activity_success);
+        binding = BindingInflater.setContentView(this, R.layout.activity_success);
         // Only a game result shows the score panel. Otherwise the layout's default title and
         // message stay.
         if (getIntent().getBooleanExtra("game", false)) {
