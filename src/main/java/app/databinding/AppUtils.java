@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.ClipboardManager;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.recharge399.free.app.R;
@@ -32,9 +34,9 @@ public final class AppUtils {
 
     public static Dialog createProgressDialog(Context context) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         dialog.getWindow().setBackgroundDrawable(colorDrawable);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
         dialog.setContentView(inflate);

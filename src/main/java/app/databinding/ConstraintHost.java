@@ -75,8 +75,7 @@ public final class ConstraintHost extends ViewGroup {
 
 
         public ConstraintParams() {
-            // -2 is WRAP_CONTENT for both width and height.
-            super(-2, -2);
+            super(WRAP_CONTENT, WRAP_CONTENT);
         }
     }
 
@@ -120,8 +119,8 @@ public final class ConstraintHost extends ViewGroup {
             View childAt = getChildAt(i);
             ConstraintParams constraintParams = (ConstraintParams) childAt.getLayoutParams();
             int id = childAt.getId();
-            // -1 is View.NO_ID. Constraints are keyed by view id, so every child must have one.
-            if (id == -1) {
+            // Constraints are keyed by view id, so every child must have one.
+            if (id == View.NO_ID) {
                 throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
             }
             // One entry is created per id, so children sharing an id share a single Constraint.

@@ -72,7 +72,7 @@ public final class EarnExtraFragment extends Fragment {
                             EarnExtraFragment.this.binding.recOffers.setAdapter(EarnExtraFragment.this.adapter);
                         }
                     } else if (status.equals("0")) {
-                        Toast.makeText(EarnExtraFragment.this.getActivity(), json.getString("msg"), 0).show();
+                        Toast.makeText(EarnExtraFragment.this.getActivity(), json.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

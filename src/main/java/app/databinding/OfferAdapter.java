@@ -64,7 +64,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public final void onClick(View view) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((offers.get(getAdapterPosition()).offerUrl))));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((offers.get(getAdapterPosition()).offerUrl))));
         }
     }
 }

@@ -115,13 +115,12 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.lin_rate_us: {
                 Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
-                intent.addFlags(1208483840);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
                 }
                 this.pendingRunnable = new Runnable() {
@@ -160,7 +159,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
             }
             case R.id.lin_subscribe:
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://www.youtube.com/channel/UC_EXAMPLE_CHANNEL_ID"));
                     intent.setPackage("com.google.android.youtube");
                     startActivity(intent);
@@ -217,7 +216,7 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
                         if (RewardsFragment.this.progressDialog != null && RewardsFragment.this.progressDialog.isShowing()) {
                             RewardsFragment.this.progressDialog.dismiss();
                         }
-                        Toast.makeText(RewardsFragment.this.getActivity(), "Failed to load Video Ad", 0).show();
+                        Toast.makeText(RewardsFragment.this.getActivity(), "Failed to load Video Ad", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -77,7 +77,7 @@ public final class SpinFragment extends Fragment {
                                     @Override
                                     public void onClick(DialogInterface dialog2, int id) {
                                         dialog2.dismiss();
-                                        ProgressDialog loadingDialog = new ProgressDialog(getActivity(), 3);
+                                        ProgressDialog loadingDialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_LIGHT);
                                         loadingDialog.setMessage("Loading...");
                                         loadingDialog.show();
 
@@ -320,7 +320,7 @@ public final class SpinFragment extends Fragment {
     };
 
     final void showInterstitial() {
-        final ProgressDialog loadingDialog = new ProgressDialog(getActivity(), 3);
+        final ProgressDialog loadingDialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_LIGHT);
         loadingDialog.setMessage("Loading...");
         loadingDialog.show();
         final InterstitialAd interstitial = new InterstitialAd(getActivity());

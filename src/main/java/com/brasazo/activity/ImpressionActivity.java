@@ -112,7 +112,7 @@ public class ImpressionActivity extends AppCompatActivity
             public void onFinish()
             {
                 timerFinished = true;
-                prefs.sharedPreferences = prefs.context.getSharedPreferences(PrefsStore.PREFS_NAME, 0);
+                prefs.sharedPreferences = prefs.context.getSharedPreferences(PrefsStore.PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
                 editor.putBoolean(timerCheckKey, true);
                 editor.apply();

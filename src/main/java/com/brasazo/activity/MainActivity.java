@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (position==6){
                             // Clears every pref under PREFS_NAME, then finish() keeps Back from
                             // returning to this screen.
-                            getSharedPreferences(PrefsStore.PREFS_NAME,0).edit().clear().apply();
+                            getSharedPreferences(PrefsStore.PREFS_NAME,MODE_PRIVATE).edit().clear().apply();
                             Intent intent = new Intent(MainActivity.this,LoginActivity.class);
                             startActivity(intent);
                             finish();
