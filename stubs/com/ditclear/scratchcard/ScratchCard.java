@@ -16,8 +16,8 @@ public class ScratchCard extends View {
     private static final int GRID = 10;
     private static final float REVEAL_FRACTION = 0.5f;
 
-    public interface a {
-        void jl();
+    public interface RevealListener {
+        void onRevealed();
     }
 
     private final boolean[][] scratched = new boolean[GRID][GRID];
@@ -26,7 +26,7 @@ public class ScratchCard extends View {
     private int scratchedCount;
     private boolean revealed;
     private String text = "";
-    private a revealListener;
+    private RevealListener revealListener;
 
     public ScratchCard(Context context) {
         this(context, null);
@@ -46,7 +46,7 @@ public class ScratchCard extends View {
         invalidate();
     }
 
-    public void setRevealListener(a revealListener) {
+    public void setRevealListener(RevealListener revealListener) {
         this.revealListener = revealListener;
     }
 
@@ -87,7 +87,7 @@ public class ScratchCard extends View {
         if (scratchedCount >= REVEAL_FRACTION * GRID * GRID) {
             revealed = true;
             if (revealListener != null) {
-                revealListener.jl();
+                revealListener.onRevealed();
             }
         }
         return true;

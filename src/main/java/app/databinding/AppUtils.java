@@ -104,7 +104,7 @@ public final class AppUtils {
 
 
     public static String encryptText(String message) {
-        byte[] AesKey = null;
+        byte[] encrypted = null;
         try {
 
 
@@ -119,17 +119,17 @@ public final class AppUtils {
             cipher.init(Cipher.ENCRYPT_MODE, skeyspec);
 
 
-            AesKey = cipher.doFinal((message.getBytes()));
+            encrypted = cipher.doFinal((message.getBytes()));
         } catch (Exception e) {
             System.out.println(e.toString());
         }
 
 
-        return new String(Base64Coder.encode(AesKey));
+        return new String(Base64Coder.encode(encrypted));
     }
 
     public static String decryptText(String text) {
-        byte[] AesKey = null;
+        byte[] decrypted = null;
         try {
 
 
@@ -143,14 +143,14 @@ public final class AppUtils {
             cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skeyspec);
 
-            AesKey = cipher.doFinal(Base64Coder.decode(text.getBytes()));
+            decrypted = cipher.doFinal(Base64Coder.decode(text.getBytes()));
         } catch (Exception e) {
             System.out.println(e.toString());
         }
 
 
         // Input that doesn't decode gives an empty string, which the callers' JSON parse refuses.
-        return AesKey == null ? "" : new String(AesKey);
+        return decrypted == null ? "" : new String(decrypted);
 
     }
 

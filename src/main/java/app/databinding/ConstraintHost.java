@@ -90,7 +90,7 @@ public final class ConstraintHost extends ViewGroup {
     }
 
     @Override
-    protected final void onLayout(boolean b, int i, int i2, int i3, int i4) {
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 
     @Override

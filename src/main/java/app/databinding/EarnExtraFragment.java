@@ -60,12 +60,12 @@ public final class EarnExtraFragment extends Fragment {
                             String id = offer.getString("id");
                             String title = offer.getString("title");
                             String subTitle = offer.getString("detail");
-                            String from = offer.getString("link");
-                            String comm = offer.getString("amount");
+                            String link = offer.getString("link");
+                            String amount = offer.getString("amount");
                             String status_flag = offer.getString("flag");
                             String time = offer.getString("created_date");
                             String imageUrl = offer.getString("image");
-                            EarnExtraFragment.this.offers.add(new OfferItem(id, title, subTitle, from, comm, status_flag, time, imageUrl));
+                            EarnExtraFragment.this.offers.add(new OfferItem(id, title, subTitle, link, amount, status_flag, time, imageUrl));
                         }
                         if (EarnExtraFragment.this.offers.size() > 0) {
                             EarnExtraFragment.this.adapter = new OfferAdapter(EarnExtraFragment.this.getActivity(), EarnExtraFragment.this.offers);

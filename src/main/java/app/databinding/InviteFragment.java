@@ -18,8 +18,8 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
     PrefsStore session;
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_invite, paramViewGroup);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_invite, container);
 
 
         binding.buttonInviteFriends.setOnClickListener(this);
@@ -34,7 +34,7 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
 
         binding.buttonRateus.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View paramView) {
+            public final void onClick(View view) {
                 // open the store listing, or the web page if no store app handles it
                 Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -28,8 +28,8 @@ public class RedeemHistoryFragment extends Fragment {
     Dialog progressDialog;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(inflater, R.layout.activity_redeem_history, paramViewGroup);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = BindingInflater.inflate(inflater, R.layout.activity_redeem_history, container);
         context = getActivity();
 
         session = new PrefsStore(getActivity());
@@ -63,7 +63,7 @@ public class RedeemHistoryFragment extends Fragment {
         new ApiCaller().request(context, new ResponseListener() {
 
             @Override
-            public final void onSuccess(String paramA) {
+            public final void onSuccess(String response) {
                 // Dismissed before parsing so the dialog closes on any reply, even a malformed
                 // one.
                 if (progressDialog != null && progressDialog.isShowing())
@@ -71,12 +71,12 @@ public class RedeemHistoryFragment extends Fragment {
                 try {
                     // getString throws JSONException when status is missing; the catch below
                     // absorbs it and no list is shown.
-                    JSONObject objwinr = new JSONObject(AppUtils.decryptText(paramA));
-                    String status = objwinr.getString("status");
+                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(response));
+                    String status = jsonObject.getString("status");
                     if (status.equals("1")) {
 
                         // map the decoded body onto the response model
-                        RedeemHistoryResponse res = new Gson().fromJson(AppUtils.decryptText(paramA), RedeemHistoryResponse.class);
+                        RedeemHistoryResponse res = new Gson().fromJson(AppUtils.decryptText(response), RedeemHistoryResponse.class);
                         items = res.history;
                         // An empty history empties the rows shown; without an adapter the list
                         // stays blank.
@@ -98,7 +98,7 @@ public class RedeemHistoryFragment extends Fragment {
 
                     } else {
 
-                        objwinr.getString("msg");
+                        jsonObject.getString("msg");
                         Toast.makeText(context, "Getting Something Wrong", Toast.LENGTH_LONG).show();
 
                     }
@@ -114,7 +114,7 @@ public class RedeemHistoryFragment extends Fragment {
             }
 
             @Override
-            public final void onFailure(String paramA) {
+            public final void onFailure(String response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
             }

@@ -25,8 +25,8 @@ public final class RedeemNowFragment extends Fragment {
     Dialog progressDialog;
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        this.binding = BindingInflater.inflate(paramLayoutInflater, R.layout.fragment_redeem_now, paramViewGroup);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = BindingInflater.inflate(inflater, R.layout.fragment_redeem_now, container);
 
         session = new PrefsStore(getActivity());
         progressDialog = AppUtils.createProgressDialog(getActivity());
@@ -40,7 +40,7 @@ public final class RedeemNowFragment extends Fragment {
 
         binding.buttonWithdrawSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View param1View) {
+            public final void onClick(View view) {
 
                 if (!TextUtils.isEmpty(binding.editTextWithdrawWalletNumber.getText().toString()) && (binding.editTextWithdrawWalletNumber.getText().toString().length() == 10 && !TextUtils.isEmpty(binding.editTextWithdrawWalletAmount.getText().toString()))) {
 
@@ -68,12 +68,12 @@ public final class RedeemNowFragment extends Fragment {
 
                         new ApiCaller().request(getActivity(), new ResponseListener() {
                             @Override
-                            public final void onSuccess(String param3String) {
+                            public final void onSuccess(String response) {
                                 // Closed as soon as any reply arrives, before the body is parsed.
                                 if (progressDialog != null && progressDialog.isShowing())
                                     progressDialog.dismiss();
                                 try {
-                                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(param3String));
+                                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(response));
                                     // optString yields an empty string for a missing status, which
                                     // falls to the else branch rather than throwing.
                                     String str = jsonObject.optString("status");
@@ -93,7 +93,7 @@ public final class RedeemNowFragment extends Fragment {
                             }
 
                             @Override
-                            public final void onFailure(String param3String) {
+                            public final void onFailure(String response) {
                                 if (progressDialog != null && progressDialog.isShowing())
                                     progressDialog.dismiss();
                             }
@@ -109,24 +109,24 @@ public final class RedeemNowFragment extends Fragment {
         });
         binding.imageViewWithdrawBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View param1View) {
+            public final void onClick(View view) {
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 
         binding.radioPaytm.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton param1CompoundButton, boolean param1Boolean) {
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Hints change only when a radio becomes checked; unchecking leaves the hint as it
                 // is.
-                if (param1Boolean)
+                if (isChecked)
                     binding.editTextWithdrawWalletNumber.setHint("Enter Paytm Number");
             }
         });
         binding.radioPaypal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton param1CompoundButton, boolean param1Boolean) {
-                if (param1Boolean)
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked)
                     binding.editTextWithdrawWalletNumber.setHint("Enter JIO Number");
             }
         });

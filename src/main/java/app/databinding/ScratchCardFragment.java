@@ -38,7 +38,7 @@ public final class ScratchCardFragment extends Fragment {
     double bonusReceived;
     boolean pendingInstallBonus;
 
-    double[] random = {0.05, 0.1, 0.15, 0.2};
+    double[] bonusAmounts = {0.05, 0.1, 0.15, 0.2};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,18 +65,18 @@ public final class ScratchCardFragment extends Fragment {
             }
         });
         scratchCard = rootView.findViewById(R.id.scratch_view_layout_day);
-        bonusReceived = random[new Random().nextInt(random.length)];
+        bonusReceived = bonusAmounts[new Random().nextInt(bonusAmounts.length)];
         scratchCard.setText("" + bonusReceived);
-        scratchCard.setRevealListener(new ScratchCard.a() {
+        scratchCard.setRevealListener(new ScratchCard.RevealListener() {
             @Override
-            public void jl() {
-                final int type = 50;
-                int coins = AppUtils.getActivityCount(getActivity());
+            public void onRevealed() {
+                final int dailyLimit = 50;
+                int activityCount = AppUtils.getActivityCount(getActivity());
                 installCountAtStartOfDay = AppUtils.countNonSystemApps(getActivity());
                 // With enough coins the user is asked to install an app instead of getting the scratch bonus
-                if (coins >= type) {
-                    AlertDialog.Builder hzd = new AlertDialog.Builder(getActivity());
-                    hzd.setTitle(getActivity().getString(R.string.install))
+                if (activityCount >= dailyLimit) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.setTitle(getActivity().getString(R.string.install))
                             .setMessage(getActivity().getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
@@ -88,7 +88,7 @@ public final class ScratchCardFragment extends Fragment {
                                     dialog.dismiss();
                                 }
                             });
-                    AlertDialog alert = hzd.create();
+                    AlertDialog alert = builder.create();
                     alert.setCancelable(false);
                     alert.show();
                 } else {

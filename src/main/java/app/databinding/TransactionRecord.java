@@ -15,7 +15,7 @@ public final class TransactionRecord {
 
     @SerializedName("number")
     @Expose
-    public String email;
+    public String number;
 
     @SerializedName("created_date")
     @Expose

@@ -38,7 +38,7 @@ public final class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         WithdrawHolder withdrawHolder = (WithdrawHolder) holder;
         withdrawHolder.amountText.setText(withdraws.get(i).amount);
         withdrawHolder.dateText.setText((withdraws.get(i).createdDate));
-        withdrawHolder.emailText.setText((withdraws.get(i).email));
+        withdrawHolder.emailText.setText((withdraws.get(i).number));
         if (withdraws.get(i).status.equals("0")) {
             withdrawHolder.statusText.setText("Pending");
         } else {

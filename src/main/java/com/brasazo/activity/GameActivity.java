@@ -5,7 +5,7 @@ import app.databinding.ApiCaller;
 import app.databinding.AppUtils;
 import app.databinding.BindingInflater;
 import app.databinding.PrefsStore;
-import app.databinding.Prize;
+import app.databinding.ColorChoice;
 import app.databinding.ResponseListener;
 
 import com.google.android.gms.ads.AdListener;
@@ -36,15 +36,15 @@ public class GameActivity extends AppCompatActivity {
 
     ActivityGameBinding binding;
 
-    ArrayList<Prize> colorChoices = new ArrayList<>();
-    Prize targetColor;
+    ArrayList<ColorChoice> colorChoices = new ArrayList<>();
+    ColorChoice targetColor;
     int correctCount = 0, roundCount = 0;
     String cardNumber;
     InterstitialAd interstitialAd;
 
     private boolean pendingBonus;
     private String bonusPayload;
-    private int balanceBefore = 0;
+    private int installCountBefore = 0;
     private PrefsStore prefs;
 
     Dialog loadingDialog;
@@ -130,7 +130,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -167,7 +167,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -204,7 +204,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -241,7 +241,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -278,7 +278,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -315,7 +315,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -352,7 +352,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -389,7 +389,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -426,7 +426,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 if (AppUtils.getActivityCount(GameActivity.this) >= 50) {
-                    balanceBefore = AppUtils.countNonSystemApps(GameActivity.this);
+                    installCountBefore = AppUtils.countNonSystemApps(GameActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setTitle(getString(R.string.install)).setMessage(getString(R.string.install_msg))
                             .setPositiveButton("ओके", new DialogInterface.OnClickListener() {
@@ -459,15 +459,15 @@ public class GameActivity extends AppCompatActivity {
             }
         });
 
-        Prize r1 = new Prize("Red", getResources().getColor(R.color.red));
-        Prize r2 = new Prize("Black", getResources().getColor(R.color.black));
-        Prize r3 = new Prize("Green", getResources().getColor(R.color.color_399a38));
-        Prize r4 = new Prize("Yellow", getResources().getColor(R.color.color_f5fe00));
-        Prize r5 = new Prize("Orange", getResources().getColor(R.color.color_fd5f21));
-        Prize r6 = new Prize("Blue", getResources().getColor(R.color.color_0000FF));
-        Prize r7 = new Prize("Gray", getResources().getColor(R.color.profile_titel));
-        Prize r8 = new Prize("Pink", getResources().getColor(R.color.color_f000ff));
-        Prize r9 = new Prize("Purple", getResources().getColor(R.color.color_551A8B));
+        ColorChoice r1 = new ColorChoice("Red", getResources().getColor(R.color.red));
+        ColorChoice r2 = new ColorChoice("Black", getResources().getColor(R.color.black));
+        ColorChoice r3 = new ColorChoice("Green", getResources().getColor(R.color.color_399a38));
+        ColorChoice r4 = new ColorChoice("Yellow", getResources().getColor(R.color.color_f5fe00));
+        ColorChoice r5 = new ColorChoice("Orange", getResources().getColor(R.color.color_fd5f21));
+        ColorChoice r6 = new ColorChoice("Blue", getResources().getColor(R.color.color_0000FF));
+        ColorChoice r7 = new ColorChoice("Gray", getResources().getColor(R.color.profile_titel));
+        ColorChoice r8 = new ColorChoice("Pink", getResources().getColor(R.color.color_f000ff));
+        ColorChoice r9 = new ColorChoice("Purple", getResources().getColor(R.color.color_551A8B));
 
         colorChoices.add(r1);
         colorChoices.add(r2);
@@ -496,9 +496,9 @@ public class GameActivity extends AppCompatActivity {
         super.onResume();
         // Returning after leaving the app through an ad: grant the install bonus if one app was added
         if (pendingBonus) {
-            int balanceAfter = AppUtils.getActivityCount(GameActivity.this);
-            if (balanceAfter == 50) {
-                if (balanceBefore + 1 == AppUtils.countNonSystemApps(GameActivity.this)) {
+            int activityCount = AppUtils.getActivityCount(GameActivity.this);
+            if (activityCount == 50) {
+                if (installCountBefore + 1 == AppUtils.countNonSystemApps(GameActivity.this)) {
                     AppUtils.incrementActivityCount(GameActivity.this);
                     if (loadingDialog != null && !loadingDialog.isShowing()) {
                         loadingDialog.show();

@@ -1,10 +1,10 @@
 package app.databinding;
 
-public final class Prize {
+public final class ColorChoice {
     public String label;
     public int code;
 
-    public Prize(String label, int code) {
+    public ColorChoice(String label, int code) {
         this.label = label;
         this.code = code;
     }
