@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.ClipboardManager;
+import android.util.Base64;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,7 @@ public final class AppUtils {
         }
 
 
-        return new String(Base64Coder.encode(encrypted));
+        return new String(Base64.encode(encrypted, Base64.NO_WRAP));
     }
 
     public static String decryptText(String text) {
@@ -143,7 +144,7 @@ public final class AppUtils {
             cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skeyspec);
 
-            decrypted = cipher.doFinal(Base64Coder.decode(text.getBytes()));
+            decrypted = cipher.doFinal(Base64.decode(text.getBytes(), Base64.DEFAULT));
         } catch (Exception e) {
             System.out.println(e.toString());
         }
