@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** Job 11, the offers page: the backend's offers with their images; a tap opens the offer link. */
+/** The offers page: the backend's offers with their images; a tap opens the offer link. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnExtraFragmentTest {
 

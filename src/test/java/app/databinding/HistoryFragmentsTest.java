@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** Jobs 14 and 15: redeem and transaction history list the backend's records; a swipe reloads. */
+/** Redeem and transaction history list the backend's records; a swipe reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentsTest {
 

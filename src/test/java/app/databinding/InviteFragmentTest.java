@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 16, invite: opened from the drawer; the code shown, shared, copied; rate us; back. */
+/** Invite: opened from the drawer; the code shown, shared, copied; rate us; back. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFragmentTest {
 

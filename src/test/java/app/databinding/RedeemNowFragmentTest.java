@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 13, redeem now: a redeem the backend accepts, bad input, and the redeem amount check. */
+/** Redeem now: a redeem the backend accepts, bad input, and the redeem amount check. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemNowFragmentTest {
 

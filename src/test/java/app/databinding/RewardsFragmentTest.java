@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** Job 6: the rewards page of MainActivity; every tile runs behind an interstitial. */
+/** The rewards page of MainActivity; every tile runs behind an interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsFragmentTest {
 

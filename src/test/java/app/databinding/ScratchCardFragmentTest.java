@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 
-/** Job 7: the scratch card over MainActivity's pager; scratching reveals the bonus, which is claimed. */
+/** The scratch card over MainActivity's pager; scratching reveals the bonus, which is claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardFragmentTest {
 

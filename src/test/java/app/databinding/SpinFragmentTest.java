@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** Job 8: the spin wheel over MainActivity's pager; a claimed prize locks the wheel for 60 s. */
+/** The spin wheel over MainActivity's pager; a claimed prize locks the wheel for 60 s. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinFragmentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 12, the wallet page: the backend's balance, and each link opening its own screen. */
+/** The wallet page: the backend's balance, and each link opening its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFragmentTest {
 

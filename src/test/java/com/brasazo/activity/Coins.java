@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test support for the reward jobs: the ad placeholders and the screen a reward leads to. */
+/** Test support for the rewards: the ad placeholders and the screen a reward leads to. */
 public final class Coins {
 
     private Coins() {

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.databinding.PrefsStore;
 import backend.BackendServer;
 
-/** Job 9: the colour game, ten rounds behind interstitials, paid 0.1 a right answer, then 10 min rest. */
+/** The colour game, ten rounds behind interstitials, paid 0.1 a right answer, then 10 min rest. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

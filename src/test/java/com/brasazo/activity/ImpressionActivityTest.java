@@ -21,7 +21,7 @@ import app.databinding.AppUtils;
 import app.databinding.PrefsStore;
 import backend.BackendServer;
 
-/** Job 17: the impression task; 20 ads, the last one opened for 30 s (or an app installed) pays the task bonus. */
+/** The impression task; 20 ads, the last one opened for 30 s (or an app installed) pays the task bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class ImpressionActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.PrefsStore;
 import backend.BackendServer;
 
-/** Job 2, log in: the checks, the phone-state permission with its denial dialog, the session. */
+/** Log in: the checks, the phone-state permission with its denial dialog, the session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

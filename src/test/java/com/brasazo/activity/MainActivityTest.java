@@ -33,7 +33,7 @@ import app.databinding.RewardsFragment;
 import app.databinding.WalletFragment;
 import backend.BackendServer;
 
-/** Job 5, the main screen: pages and tabs in step, the drawer, the ad unit ids, the start counter. */
+/** The main screen: pages and tabs in step, the drawer, the ad unit ids, the start counter. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

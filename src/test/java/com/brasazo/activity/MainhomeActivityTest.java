@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.recharge399.free.app.R;
 
-/** Job 4, the chooser: its two buttons open log in and sign up. */
+/** The chooser: its two buttons open log in and sign up. */
 @RunWith(RobolectricTestRunner.class)
 public class MainhomeActivityTest {
 

@@ -30,7 +30,7 @@ import app.databinding.AppUtils;
 import app.databinding.PrefsStore;
 import backend.BackendServer;
 
-/** Job 3, sign up: the checks in order, the phone number from Account Kit, the session, the login link. */
+/** Sign up: the checks in order, the phone number from Account Kit, the session, the login link. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
 

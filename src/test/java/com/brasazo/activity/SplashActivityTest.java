@@ -26,7 +26,7 @@ import app.databinding.AppUtils;
 import app.databinding.PrefsStore;
 import backend.BackendServer;
 
-/** Job 1, the start: SplashActivity asks the date, then routes by the saved session after 5 s. */
+/** The start: SplashActivity asks the date, then routes by the saved session after 5 s. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the success screen; a game's result shows the score panel, anything else the plain message. */
+/** The success screen; a game's result shows the score panel, anything else the plain message. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessActivityTest {
 
