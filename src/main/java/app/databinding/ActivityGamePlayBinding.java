@@ -64,10 +64,10 @@ public final class ActivityGamePlayBinding extends BaseBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.mDirtyFlags != 0;
+            pending = this.mDirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 }
