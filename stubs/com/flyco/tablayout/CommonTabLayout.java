@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.OnTabSelectListener;
-import app.databinding.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
-    private final ArrayList<TabEntity> tabEntities = new ArrayList<>();
+    private final ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private OnTabSelectListener listener;
     private int currentTab;
 
@@ -30,7 +30,7 @@ public class CommonTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void setTabData(ArrayList<TabEntity> tabEntities) {
+    public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
         this.tabEntities.clear();
         this.tabEntities.addAll(tabEntities);
         removeAllViews();
@@ -73,7 +73,7 @@ public class CommonTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             LinearLayout tab = (LinearLayout) getChildAt(i);
             boolean selected = i == currentTab;
-            TabEntity entity = tabEntities.get(i);
+            CustomTabEntity entity = tabEntities.get(i);
             ((ImageView) tab.getChildAt(0)).setImageResource(
                     selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
             tab.setSelected(selected);

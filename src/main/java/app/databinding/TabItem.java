@@ -1,9 +1,11 @@
 package app.databinding;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+
 /**
  * A tab of MainActivity's tab strip.
  */
-public final class TabItem implements TabEntity {
+public final class TabItem implements CustomTabEntity {
 
     public String title;
     public int selectedIcon;

@@ -28,14 +28,14 @@ import app.databinding.BindingInflater;
 import app.databinding.EarnExtraFragment;
 import app.databinding.InviteFragment;
 import app.databinding.NavItem;
-import app.databinding.OnTabSelectListener;
 import app.databinding.PrefsStore;
 import app.databinding.ResponseListener;
 import app.databinding.RewardsFragment;
-import app.databinding.TabEntity;
 import app.databinding.TabItem;
 import app.databinding.WalletFragment;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.recharge399.free.app.R;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     PrefsStore prefs;
     Dialog progressDialog;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<TabEntity> tabItems = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
     @Override
     public void onClick(View view) {

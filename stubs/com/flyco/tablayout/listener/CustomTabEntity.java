@@ -1,9 +1,10 @@
-package app.databinding;
+// Stand-in for FlycoTabLayout's tab interface, part of the CommonTabLayout stand-in beside it.
+package com.flyco.tablayout.listener;
 
 /**
  * A tab of the tab strip: its title and its icons when selected and when not.
  */
-public interface TabEntity {
+public interface CustomTabEntity {
 
     String getTabTitle();
 
