@@ -159,7 +159,6 @@ public final class ApiCaller {
             // fallbackId.
             imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (Exception e) {
-            e.getMessage();
             imei = "3481156846581195";
         }
         // If the package lookup fails, version keeps the "2.4.4" default.
