@@ -67,7 +67,7 @@ public final class BackendServer implements HttpHandler {
 
     private BackendServer() {
         for (String key : api.stringPropertyNames()) {
-            if (!key.equals("BASE_URL") && !key.equals("PREFIX")) {
+            if (!key.equals("BASE_URL")) {
                 routes.put("/" + api.getProperty(key).trim(), key);
             }
         }

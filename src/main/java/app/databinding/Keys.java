@@ -5,7 +5,6 @@ package app.databinding;
  */
 public enum Keys {
     CLIENT_ID,
-    PREFIX,
     LOGIN,
     SIGNUP,
     NOTIFICATION,

@@ -41,7 +41,6 @@ public final class RewardsFragment extends Fragment implements View.OnClickListe
     AppDialog rewardDialog;
     PrefsStore prefs;
     public RewardedVideoAd rewardedVideoAd;
-    String rewardTag = "REWARD_VIDEO";
     Runnable pendingRunnable;
     boolean autoStart = true;
     String coinAmount = "1";
