@@ -71,12 +71,13 @@ public class RedeemHistoryFragment extends Fragment {
                 try {
                     // getString throws JSONException when status is missing; the catch below
                     // absorbs it and no list is shown.
-                    JSONObject jsonObject = new JSONObject(AppUtils.decryptText(response));
+                    String body = AppUtils.decryptText(response);
+                    JSONObject jsonObject = new JSONObject(body);
                     String status = jsonObject.getString("status");
                     if (status.equals("1")) {
 
                         // map the decoded body onto the response model
-                        RedeemHistoryResponse res = new Gson().fromJson(AppUtils.decryptText(response), RedeemHistoryResponse.class);
+                        RedeemHistoryResponse res = new Gson().fromJson(body, RedeemHistoryResponse.class);
                         items = res.history;
                         // An empty history empties the rows shown; without an adapter the list
                         // stays blank.
